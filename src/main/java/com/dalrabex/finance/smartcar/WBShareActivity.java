@@ -1,0 +1,6 @@
+package com.dalrabex.finance.smartcar;
+
+import com.umeng.socialize.media.WBShareCallBackActivity;
+
+public class WBShareActivity extends WBShareCallBackActivity {
+}
