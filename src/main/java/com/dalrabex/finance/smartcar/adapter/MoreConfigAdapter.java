@@ -45,7 +45,7 @@ public class MoreConfigAdapter extends CommonAdapter<CarConfig> {
 	protected void convert(ViewHolder holder, int position) {
 		final CarConfig item = getItem(position);
 		Button button = holder.getView(R.id.btn_item);
-		button.setText(item.sValue);
+		button.setText(item.getsValue());
 		if (position == mCheckedPos) {
 			button.setSelected(true);
 		} else {

@@ -175,6 +175,143 @@ public class Api {
 	
 	// 派单系统
 	public static final String ORDER_ROUTE = "Order/OrderRoute";
-	
+
+	/* 用户 */
+	// 语音验证码
+	public static final String VOICE_VERIFY_CODE = "User/VoiceVerifyCode";
+
+	// 第三方账号绑定
+	public static final String USER_BIND = "User/UserBind";
+
+	// 邀请记录
+	public static final String INVITE_QUERY = "User/InviteQuery";
+
+	/* 配置 */
+	// 获取最新的服务器地址
+	public static final String GET_SERVICE = "Config/GetService";
+
+	// 用户行为记录
+	public static final String BEHAVIOR_RECORD = "Config/BehaviorRecord";
+
+	// 城市搜索
+	public static final String SEARCH_CITY = "Config/SearchCity";
+
+	// 车牌省份简称
+	public static final String GET_LICENSE_PREFIX = "Config/GetLicensePrefix";
+
+	// 更多筛选配置
+	public static final String GET_MORE_SEARCH = "Config/GetMoreSearch";
+
+	// 浮层广告
+	public static final String GET_AD_SUPERNATANT = "Config/GetAdSupernatant";
+
+	// 模块点击统计
+	public static final String MODULE_CLICK_COUNT = "Config/ModuleClickCount";
+
+	/* 卖车状态 */
+	// 已预定
+	public static final String PRODUCT_ORDER = "ProductRelease/ProductOrder";
+
+	// 取消预定，重新上架
+	public static final String PRODUCT_ORDER_ONLINE = "ProductRelease/ProductOrderOnline";
+
+	// 已卖出
+	public static final String PRODUCT_SELLED = "ProductRelease/ProductSelled";
+
+	// 编辑
+	public static final String PRODUCT_MODIFY = "ProductRelease/ProductModify";
+
+	/* 消息 */
+	// 车源微聊
+	public static final String GET_PRODUCT_CHAT = "Message/GetProductChat";
+
+	// 历史聊天记录
+	public static final String GET_HISTORY_CHAT = "Message/GetHistoryChat";
+
+	// 未读聊天记录
+	public static final String GET_UNREAD_CHAT = "Message/GetUnreadChat";
+
+	// 聊天消息已读
+	public static final String READ_MESSAGE = "Message/ReadMessage";
+
+	// 发送聊天消息
+	public static final String SEND_MESSAGE = "Message/SendMessage";
+
+	// 所有车源的询价
+	public static final String GET_MESSAGE_ALL_PRODUCT = "Message/GetMessageAllProduct";
+
+	// 单个车源的询价
+	public static final String GET_MESSAGE_SINGLE_PRODUCT = "Message/GetMessageSingleProduct";
+
+	// 消息分类
+	public static final String GET_MESSAGE_NOTIFY = "Message/GetMessageNotify";
+
+	// 系统/活动消息列表
+	public static final String GET_MESSAGE_LIST = "Message/GetMessageList";
+
+	// 系统消息已读
+	public static final String READ_SYS_MESSAGE = "Message/ReadSysMessage";
+
+	/* 违章 */
+	// 保存车辆
+	public static final String SAVE_CAR = "Peccancy/SaveCar";
+
+	// 车辆详情
+	public static final String VEHICLE_DETAIL = "Peccancy/VehicleDetail";
+
+	// 我的车辆
+	public static final String QUERY_CAR = "Peccancy/QueryCar";
+
+	// 删除车辆
+	public static final String DELETE_CAR = "Peccancy/DeleteCar";
+
+	// 违章记录
+	public static final String QUERY_PECCANCY = "Peccancy/QueryPeccancy";
+
+	// 违章详情
+	public static final String PECCANCY_DETAIL = "Peccancy/Detail";
+
+	// 违章缴费下单
+	public static final String PECCANCY_CREATE_ORDER = "Peccancy/CreateOrder";
+
+	// 违章订单详情
+	public static final String PECCANCY_ORDER_DETAIL = "Peccancy/OrderDetail";
+
+	/* 订单类型 */
+	// 订单类型
+	public static final String GET_ORDER_TYPE_LIST = "Order/GetOrderTypeList";
+
+	/* 优惠券 */
+	// 优惠券列表
+	public static final String GET_COUPON_LIST = "Coupon/GetCouponList";
+
+	// 可用优惠券
+	public static final String GET_USEFUL_COUPON_LIST = "Coupon/GetUsefulCouponList";
+
+	/* 加油卡 */
+	// 我的加油卡
+	public static final String QUERY_REFUEL_CARD = "Refuel/QueryCard";
+
+	// 保存加油卡
+	public static final String SAVE_REFUEL_CARD = "Refuel/SaveCard";
+
+	// 删除加油卡
+	public static final String DELETE_REFUEL_CARD = "Refuel/DeleteCard";
+
+	// 充值套餐
+	public static final String GET_RECHARGE_MONEY = "Refuel/GetRechargeMoney";
+
+	/* 分期 */
+	// 分期统计
+	public static final String LOAN_STATISTICS = "Loan/GetStatistics";
+
+	// 月供计算
+	public static final String LOAN_CALCULATE = "Loan/Calculate";
+
+	// 分期申请
+	public static final String LOAN_APPLY = "Loan/Apply";
+
+	// 分期申请列表
+	public static final String LOAN_APPLY_LIST = "Loan/GetApplyList";
 
 }

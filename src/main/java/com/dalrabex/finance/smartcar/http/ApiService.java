@@ -1,29 +1,51 @@
 package com.dalrabex.finance.smartcar.http;
 
 import com.dalrabex.finance.smartcar.cofig.Api;
+import com.dalrabex.finance.smartcar.model.AdSupernatant;
+import com.dalrabex.finance.smartcar.model.Addvehicle;
 import com.dalrabex.finance.smartcar.model.Banner;
 import com.dalrabex.finance.smartcar.model.Brand;
 import com.dalrabex.finance.smartcar.model.BrowseRecord;
 import com.dalrabex.finance.smartcar.model.CarConfig;
 import com.dalrabex.finance.smartcar.model.CarLincenseTime;
 import com.dalrabex.finance.smartcar.model.CertificationQuery;
+import com.dalrabex.finance.smartcar.model.Chat;
 import com.dalrabex.finance.smartcar.model.City;
 import com.dalrabex.finance.smartcar.model.CollectProduct;
+import com.dalrabex.finance.smartcar.model.CouponListInfo;
 import com.dalrabex.finance.smartcar.model.CreateOrder;
+import com.dalrabex.finance.smartcar.model.DAmount;
+import com.dalrabex.finance.smartcar.model.Inquire;
+import com.dalrabex.finance.smartcar.model.InviteQuery;
+import com.dalrabex.finance.smartcar.model.LoanApplyStaging;
 import com.dalrabex.finance.smartcar.model.LoginInfo;
+import com.dalrabex.finance.smartcar.model.MessageNotify;
 import com.dalrabex.finance.smartcar.model.Model;
 import com.dalrabex.finance.smartcar.model.MoreInfo;
+import com.dalrabex.finance.smartcar.model.MoreSearchResult;
+import com.dalrabex.finance.smartcar.model.MyRefuelCard;
 import com.dalrabex.finance.smartcar.model.OrderDetail;
 import com.dalrabex.finance.smartcar.model.OrderList;
+import com.dalrabex.finance.smartcar.model.OrderListItem;
+import com.dalrabex.finance.smartcar.model.OrderTypeInfo;
+import com.dalrabex.finance.smartcar.model.Ownerinstall;
 import com.dalrabex.finance.smartcar.model.PageInfo;
+import com.dalrabex.finance.smartcar.model.PeccancyCarInfo;
+import com.dalrabex.finance.smartcar.model.PeccancyInfo;
+import com.dalrabex.finance.smartcar.model.PeccancyOrderCreatResult;
+import com.dalrabex.finance.smartcar.model.PeccancyPamentOrderDetail;
 import com.dalrabex.finance.smartcar.model.Product;
+import com.dalrabex.finance.smartcar.model.ProductChat;
 import com.dalrabex.finance.smartcar.model.ProductCount;
 import com.dalrabex.finance.smartcar.model.ProductReleaseList;
 import com.dalrabex.finance.smartcar.model.QRCode;
+import com.dalrabex.finance.smartcar.model.RechargeMoney;
 import com.dalrabex.finance.smartcar.model.SellCarDetail;
 import com.dalrabex.finance.smartcar.model.TelephoneQuery;
+import com.dalrabex.finance.smartcar.model.TypeMessage;
 import com.dalrabex.finance.smartcar.model.UserCenter;
 import com.dalrabex.finance.smartcar.model.UserInfo;
+import com.dalrabex.finance.smartcar.model.Vehicledetail;
 import com.dalrabex.finance.smartcar.model.VersionInfo;
 
 import java.util.List;
@@ -417,6 +439,14 @@ public interface ApiService {
 	 */
 	@POST(Api.GET_ORDER_LIST)
 	Call<Result<List<OrderList>>> getOrderList(@Body String params);
+
+	/**
+	 * 服务订单列表（带iOrderType）
+	 * @param params NULL
+	 * @return
+	 */
+	@POST(Api.GET_ORDER_LIST)
+	Call<Result<List<OrderListItem>>> getOrderItemList(@Body String params);
 	
 	/**
 	 * 订单详情
@@ -457,6 +487,176 @@ public interface ApiService {
 	 */
 	@POST(Api.GET_APP_UPINFO)
 	Call<Result<VersionInfo>> getAppUpInfo(@Body String params);
-	
-	
+
+	/** 语音验证码 */
+	@POST(Api.VOICE_VERIFY_CODE)
+	Call<Result<String>> voiceVerifyCode(@Body String params);
+
+	/** 第三方账号绑定 */
+	@POST(Api.USER_BIND)
+	Call<Result<String>> userBind(@Body String params);
+
+	/** 邀请记录 */
+	@POST(Api.INVITE_QUERY)
+	Call<Result<List<InviteQuery>>> getInviteQuery(@Body String params);
+
+	/** 获取最新的服务器地址 */
+	@POST(Api.GET_SERVICE)
+	Call<Result<String>> getService(@Body String params);
+
+	/** 用户行为记录 */
+	@POST(Api.BEHAVIOR_RECORD)
+	Call<Result<Boolean>> behaviorRecord(@Body String params);
+
+	/** 城市搜索 */
+	@POST(Api.SEARCH_CITY)
+	Call<Result<List<City>>> searchCities(@Body String params);
+
+	/** 车牌省份简称 */
+	@POST(Api.GET_LICENSE_PREFIX)
+	Call<Result<List<Addvehicle>>> getLicens(@Body String params);
+
+	/** 更多筛选配置 */
+	@POST(Api.GET_MORE_SEARCH)
+	Call<Result<MoreSearchResult>> getMoreSearch(@Body String params);
+
+	/** 浮层广告 */
+	@POST(Api.GET_AD_SUPERNATANT)
+	Call<Result<List<AdSupernatant>>> getAdSupernatant(@Body String params);
+
+	/** 模块点击统计 */
+	@POST(Api.MODULE_CLICK_COUNT)
+	Call<Result<String>> postMoudleClickCount(@Body String params);
+
+	/** 已预定 */
+	@POST(Api.PRODUCT_ORDER)
+	Call<Result<String>> productOrder(@Body String params);
+
+	/** 取消预定，重新上架 */
+	@POST(Api.PRODUCT_ORDER_ONLINE)
+	Call<Result<String>> productOrderOnlin(@Body String params);
+
+	/** 已卖出 */
+	@POST(Api.PRODUCT_SELLED)
+	Call<Result<String>> productSelled(@Body String params);
+
+	/** 编辑 */
+	@POST(Api.PRODUCT_MODIFY)
+	Call<Result<String>> productModift(@Body String params);
+
+	/** 车源微聊 */
+	@POST(Api.GET_PRODUCT_CHAT)
+	Call<Result<List<Chat>>> getProductChat(@Body String params);
+
+	/** 历史聊天记录 */
+	@POST(Api.GET_HISTORY_CHAT)
+	Call<Result<List<Chat>>> getHistoryChat(@Body String params);
+
+	/** 未读聊天记录 */
+	@POST(Api.GET_UNREAD_CHAT)
+	Call<Result<List<Chat>>> getUnreadChat(@Body String params);
+
+	/** 聊天消息已读 */
+	@POST(Api.READ_MESSAGE)
+	Call<Result<String>> readMessage(@Body String params);
+
+	/** 发送聊天消息 */
+	@POST(Api.SEND_MESSAGE)
+	Call<Result<String>> sendMessage(@Body String params);
+
+	/** 所有车源的询价 */
+	@POST(Api.GET_MESSAGE_ALL_PRODUCT)
+	Call<Result<List<Inquire>>> getMessageAllProduct(@Body String params);
+
+	/** 单个车源的询价 */
+	@POST(Api.GET_MESSAGE_SINGLE_PRODUCT)
+	Call<Result<List<ProductChat>>> getMessageSingleProduct(@Body String params);
+
+	/** 消息分类 */
+	@POST(Api.GET_MESSAGE_NOTIFY)
+	Call<Result<List<MessageNotify>>> getMessageNotify(@Body String params);
+
+	/** 系统/活动消息列表 */
+	@POST(Api.GET_MESSAGE_LIST)
+	Call<Result<List<TypeMessage>>> getMessageList(@Body String params);
+
+	/** 系统消息已读 */
+	@POST(Api.READ_SYS_MESSAGE)
+	Call<Result<String>> readSysMessage(@Body String params);
+
+	/** 保存车辆 */
+	@POST(Api.SAVE_CAR)
+	Call<Result<String>> getSavequery(@Body String params);
+
+	/** 车辆详情 */
+	@POST(Api.VEHICLE_DETAIL)
+	Call<Result<Vehicledetail>> getVehicledetail(@Body String params);
+
+	/** 我的车辆 */
+	@POST(Api.QUERY_CAR)
+	Call<Result<List<PeccancyCarInfo>>> queryPeccancyCar(@Body String params);
+
+	/** 删除车辆 */
+	@POST(Api.DELETE_CAR)
+	Call<Result<String>> deleteCars(@Body String params);
+
+	/** 违章记录 */
+	@POST(Api.QUERY_PECCANCY)
+	Call<Result<List<PeccancyInfo>>> queryPeccancyInfo(@Body String params);
+
+	/** 违章详情 */
+	@POST(Api.PECCANCY_DETAIL)
+	Call<Result<PeccancyInfo>> peccancyCarDetail(@Body String params);
+
+	/** 违章缴费下单 */
+	@POST(Api.PECCANCY_CREATE_ORDER)
+	Call<Result<PeccancyOrderCreatResult>> createPencancyOrder(@Body String params);
+
+	/** 违章订单详情 */
+	@POST(Api.PECCANCY_ORDER_DETAIL)
+	Call<Result<PeccancyPamentOrderDetail>> getPencancyOrderDetail(@Body String params);
+
+	/** 订单类型 */
+	@POST(Api.GET_ORDER_TYPE_LIST)
+	Call<Result<List<OrderTypeInfo>>> getOrderTypeList(@Body String params);
+
+	/** 优惠券列表 */
+	@POST(Api.GET_COUPON_LIST)
+	Call<Result<List<CouponListInfo>>> getCouponList(@Body String params);
+
+	/** 可用优惠券 */
+	@POST(Api.GET_USEFUL_COUPON_LIST)
+	Call<Result<List<CouponListInfo>>> getUsefulCouponList(@Body String params);
+
+	/** 我的加油卡 */
+	@POST(Api.QUERY_REFUEL_CARD)
+	Call<Result<List<MyRefuelCard>>> queryRefuelCard(@Body String params);
+
+	/** 保存加油卡 */
+	@POST(Api.SAVE_REFUEL_CARD)
+	Call<Result<String>> saveRefuelCard(@Body String params);
+
+	/** 删除加油卡 */
+	@POST(Api.DELETE_REFUEL_CARD)
+	Call<Result<String>> deleteRefuelCard(@Body String params);
+
+	/** 充值套餐 */
+	@POST(Api.GET_RECHARGE_MONEY)
+	Call<Result<List<RechargeMoney>>> getRechargeMoney(@Body String params);
+
+	/** 分期统计 */
+	@POST(Api.LOAN_STATISTICS)
+	Call<Result<Ownerinstall>> getStatistics(@Body String params);
+
+	/** 月供计算 */
+	@POST(Api.LOAN_CALCULATE)
+	Call<Result<DAmount>> getLoancalculation(@Body String params);
+
+	/** 分期申请 */
+	@POST(Api.LOAN_APPLY)
+	Call<Result<String>> getLoan_Apply(@Body String params);
+
+	/** 分期申请列表 */
+	@POST(Api.LOAN_APPLY_LIST)
+	Call<Result<List<LoanApplyStaging>>> getLoanApplyList(@Body String params);
 }

@@ -33,6 +33,10 @@ public class Http {
 
 	private static Retrofit retrofit_2;
 
+	// 当前服务器地址，mHasNewService 为 true 时是服务器返回的最新地址
+	public static String mCurrentService = System.getProperty("smartcar.api", Api.SERVICE);
+	public static boolean mHasNewService;
+
 	/**
 	 * okhttp 参数初始化
 	 */
@@ -79,7 +83,7 @@ public class Http {
 				if (retrofit_2 == null) {
 					initokHttp();
 					retrofit_2 = new Retrofit.Builder()
-					.baseUrl(Api.SERVICE)
+					.baseUrl(System.getProperty("smartcar.api", Api.SERVICE))
 					.addConverterFactory(GsonConverterFactory.create())
 					.client(client)
 					.build();
@@ -131,5 +135,15 @@ public class Http {
 		service = getInstance().create(ApiService.class);
 
 		return service;
+	}
+
+	/**
+	 * 以 mCurrentService 为地址的接口
+	 */
+	public static ApiService getCurrentService() {
+		getInstance();
+		return new Retrofit.Builder().baseUrl(mCurrentService)
+				.addConverterFactory(GsonConverterFactory.create())
+				.client(client).build().create(ApiService.class);
 	}
 }

@@ -3,8 +3,8 @@ package com.dalrabex.finance.smartcar.interf;
 import android.view.View;
 
 /**
- * Click callback; item is an untyped Object, so implementers must cast it.
+ * Click callback for an item of type T; raw users receive it as Object and cast it.
  */
-public interface IItemClickListener {
-    void onClick(View view, Object item, int position);
+public interface IItemClickListener<T> {
+    void onClick(View view, T item, int position);
 }

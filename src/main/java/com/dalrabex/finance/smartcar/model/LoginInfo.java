@@ -15,6 +15,8 @@ public class LoginInfo implements Serializable {
 	private String sDeviceToKen = "";
 	private String sMobile = "";
 	private String sRealName = "";
+	private String sUserNo = "";
+	private String sAccount = "";
 
 	public String getsToken() {
 		return sToken;
@@ -54,6 +56,14 @@ public class LoginInfo implements Serializable {
 
 	public void setsRealName(String sRealName) {
 		this.sRealName = sRealName;
+	}
+
+	public String getsUserNo() {
+		return sUserNo;
+	}
+
+	public String getsAccount() {
+		return sAccount;
 	}
 
 	@Override

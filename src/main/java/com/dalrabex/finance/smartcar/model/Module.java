@@ -1,9 +1,9 @@
 package com.dalrabex.finance.smartcar.model;
 
-import java.io.Serializable;
+import android.os.Parcel;
+import android.os.Parcelable;
 
-public class Module implements Serializable {
-	private static final long serialVersionUID = 3049449944755264964L;
+public class Module implements Parcelable {
 	/**
 	 * Both int fields default to 0 until set.
 	 */
@@ -15,6 +15,59 @@ public class Module implements Serializable {
 	private String sTitle = "";
 	private String sIcon = "";
 	private String sUrl = "";
+	private String sThemeId = ""; // 所属分组
+	private String sImg = "";
+	private String sCornerImg = ""; // 角标图
+
+	public static final Parcelable.Creator<Module> CREATOR = new Parcelable.Creator<Module>() {
+		@Override
+		public Module createFromParcel(Parcel source) {
+			Module module = new Module();
+			module.iType = source.readInt();
+			module.iShowType = source.readInt();
+			module.sTitle = source.readString();
+			module.sIcon = source.readString();
+			module.sUrl = source.readString();
+			module.sThemeId = source.readString();
+			module.sImg = source.readString();
+			module.sCornerImg = source.readString();
+			return module;
+		}
+
+		@Override
+		public Module[] newArray(int size) {
+			return new Module[size];
+		}
+	};
+
+	@Override
+	public int describeContents() {
+		return 0;
+	}
+
+	@Override
+	public void writeToParcel(Parcel dest, int flags) {
+		dest.writeInt(iType);
+		dest.writeInt(iShowType);
+		dest.writeString(sTitle);
+		dest.writeString(sIcon);
+		dest.writeString(sUrl);
+		dest.writeString(sThemeId);
+		dest.writeString(sImg);
+		dest.writeString(sCornerImg);
+	}
+
+	public String getsThemeId() {
+		return sThemeId;
+	}
+
+	public String getsImg() {
+		return sImg;
+	}
+
+	public String getsCornerImg() {
+		return sCornerImg;
+	}
 
 	public int getiType() {
 		return iType;

@@ -2,6 +2,7 @@ package com.dalrabex.finance.smartcar.model;
 
 import java.io.Serializable;
 import java.util.ArrayList;
+import java.util.List;
 
 /**
  * 获取商品详细信息
@@ -226,6 +227,13 @@ public class SellCarDetail implements Serializable {
 	 * 状态 1卖出 2 售卖中 3车贩
 	 */
 	private String sPublishStatus;
+	private String sReason; // 取消发布理由
+	private String ValuationRange; // 系统估值价格区间
+	private String[] SellTag; // 标签
+	private List<PaySteps> paySteps; // 融车方案
+	private List<SellCarHighLight> Highlight; // 车源亮点
+	private String sLicenceCity; // 上牌城市
+	private String sLookCarCity; // 看车城市
 
 	public String getsId() {
 		return sId;
@@ -675,6 +683,34 @@ public class SellCarDetail implements Serializable {
 	 */
 	public void setsImgs(ArrayList<String> sImgs) {
 		this.sImgs = sImgs;
+	}
+
+	public String getsReason() {
+		return sReason;
+	}
+
+	public String getValuationRange() {
+		return ValuationRange;
+	}
+
+	public String[] getSellTag() {
+		return SellTag;
+	}
+
+	public List<PaySteps> getPaySteps() {
+		return paySteps;
+	}
+
+	public List<SellCarHighLight> getHighlight() {
+		return Highlight;
+	}
+
+	public String getsLicenceCity() {
+		return sLicenceCity;
+	}
+
+	public String getsLookCarCity() {
+		return sLookCarCity;
 	}
 
 	/**

@@ -16,7 +16,9 @@ import android.widget.ListView;
 import android.widget.RelativeLayout;
 import android.widget.ScrollView;
 
+import com.squareup.picasso.Picasso;
 import com.dalrabex.finance.smartcar.R;
+import com.dalrabex.finance.smartcar.model.AdSupernatant;
 import com.dalrabex.finance.smartcar.model.Banner;
 import com.dalrabex.finance.smartcar.util.ConversionUtil;
 import com.dalrabex.finance.smartcar.util.ScreenUtils;
@@ -34,6 +36,7 @@ public class CarouselView extends RelativeLayout {
     private LinearLayout mDots;
     private Timer mTimer;
     private IItemClickListener mClickListener;
+    private AdItemClickListener mAdClickListener;
     private int mLastItem;
     private int mCurrentItem;
     /**
@@ -90,12 +93,46 @@ public class CarouselView extends RelativeLayout {
 
     }
 
-    @SuppressLint("ClickableViewAccessibility")
+    // 改变轮播区域的宽高（默认宽为屏幕宽）
+    public void setDefaultWidthHeight(int width, int height) {
+        mWidth = width;
+        mHeight = height;
+        mViewPager.setLayoutParams(new LayoutParams(mWidth, mHeight));
+        LayoutParams params = (LayoutParams) mDots.getLayoutParams();
+        params.height = mHeight / 10;
+        params.topMargin = (int) (mHeight / 10.0f * 9);
+        mDots.setLayoutParams(params);
+    }
+
+    public void addAllImage(List<Banner> banners) {
+        for (Banner banner : banners) {
+            addImage(newImageView(banner.getsImage()), banner);
+        }
+    }
+
+    public void addAllAdImage(List<AdSupernatant> ads) {
+        for (AdSupernatant ad : ads) {
+            addItem(newImageView(ad.getsImg()), ad);
+        }
+    }
+
+    private ImageView newImageView(String url) {
+        ImageView view = new ImageView(mContext);
+        view.setScaleType(ImageView.ScaleType.CENTER_CROP);
+        Picasso.with(mContext).load(url).resize(mWidth, mHeight).centerCrop().into(view);
+        return view;
+    }
+
     public void addImage(ImageView view, Banner item) {
+        addItem(view, item);
+    }
+
+    @SuppressLint("ClickableViewAccessibility")
+    private void addItem(ImageView view, Object item) {
         RelativeLayout.LayoutParams params = new LayoutParams(mWidth, mHeight);
 
         view.setTag(item);
-        // Each view carries its Banner in its tag so the shared click listener can recover it.
+        // Each view carries its Banner (or AdSupernatant) in its tag so the shared click listener can recover it.
         view.setOnClickListener(mItemClickListener);
         view.setLayoutParams(params);
         mShowViews.add(view);
@@ -112,6 +149,11 @@ public class CarouselView extends RelativeLayout {
 
     public void start(IItemClickListener listener) {
         setIItemClickListener(listener);
+        startTimer();
+    }
+
+    public void startAd(AdItemClickListener listener) {
+        mAdClickListener = listener;
         startTimer();
     }
 
@@ -151,11 +193,15 @@ public class CarouselView extends RelativeLayout {
 
         @Override
         public void onClick(View view) {
-            if (mClickListener != null) {
-                Banner banner = (Banner) view.getTag();
-                // The pager position can be far past the list size, so it is reduced with % to a
-                // list index.
-                mClickListener.onClick(view, banner, mViewPager.getCurrentItem() % mShowViews.size());
+            // The pager position can be far past the list size, so it is reduced with % to a
+            // list index.
+            int position = mViewPager.getCurrentItem() % mShowViews.size();
+            if (view.getTag() instanceof AdSupernatant) {
+                if (mAdClickListener != null) {
+                    mAdClickListener.onClick(view, (AdSupernatant) view.getTag(), position);
+                }
+            } else if (mClickListener != null) {
+                mClickListener.onClick(view, (Banner) view.getTag(), position);
             }
         }
     };
@@ -265,6 +311,10 @@ public class CarouselView extends RelativeLayout {
 
     public interface IItemClickListener {
         public void onClick(View view, Banner model, int position);
+    }
+
+    public interface AdItemClickListener {
+        void onClick(View v, AdSupernatant item, int position);
     }
 
     // 重写viewPager

@@ -243,9 +243,8 @@ public class CarDetailActivity extends BaseActivity {
         tvHeaderRight.setBackground(context.getResources().getDrawable(R.drawable.icon_dianhua));
 
         // All three status checks write the same ivStatus. When several apply, the deleted icon
-        // wins because it is checked last, then off-shelf, then reserved. Sale status is compared
-        // as the string "2", publish status as the int 1.
-        if (mProduct.getiSaleStatus().equals("2")) {
+        // wins because it is checked last, then off-shelf, then reserved.
+        if (mProduct.getiSaleStatus() == 2) {
             ivStatus.setVisibility(View.VISIBLE);
             ivStatus.setImageResource(R.drawable.ico_reserve);
         }

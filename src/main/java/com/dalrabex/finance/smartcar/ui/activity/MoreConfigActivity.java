@@ -261,7 +261,7 @@ public class MoreConfigActivity extends BaseActivity implements IItemClickListen
         // falls straight through to "不限".
         CarConfig config = null;
         for (int i = 0; i < carConfigs.size(); i++) {
-            if (defaultConfig != null && carConfigs.get(i).sValue.equals(defaultConfig.sValue)) {
+            if (defaultConfig != null && carConfigs.get(i).getsValue().equals(defaultConfig.getsValue())) {
                 config = carConfigs.get(i);
             }
         }
@@ -278,7 +278,7 @@ public class MoreConfigActivity extends BaseActivity implements IItemClickListen
         CarConfig carConfig = null;
         // Returns the first "不限" entry, or null if there is none; an empty list gives null.
         for (int i = 0; i < carConfigs.size(); i++) {
-            if (carConfigs.get(i).sValue.equals("不限")) {
+            if (carConfigs.get(i).getsValue().equals("不限")) {
                 carConfig = carConfigs.get(i);
                 break;
             }

@@ -153,7 +153,7 @@ public class OrderActivity extends BaseActivity implements IItemClickListener, X
             map.put("iOrderType", "1");
             map.put("PageIndex", mPageIndex);
 
-            Call<Result<List<OrderListItem>>> callHistory = Http.getService().getOrderList(Http.getParams(map));
+            Call<Result<List<OrderListItem>>> callHistory = Http.getService().getOrderItemList(Http.getParams(map));
             callHistory.enqueue(new Callback<Result<List<OrderListItem>>>() {
                 @SuppressLint("SimpleDateFormat")
                 @Override

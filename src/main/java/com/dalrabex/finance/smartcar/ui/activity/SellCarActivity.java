@@ -18,7 +18,7 @@ import com.readystatesoftware.systembartint.SystemBarTintManager;
 import com.umeng.analytics.MobclickAgent;
 import com.dalrabex.finance.smartcar.AppContext;
 import com.dalrabex.finance.smartcar.R;
-import com.dalrabex.finance.smartcar.config.Constant;
+import com.dalrabex.finance.smartcar.cofig.Constant;
 import com.dalrabex.finance.smartcar.http.Http;
 import com.dalrabex.finance.smartcar.http.Result;
 import com.dalrabex.finance.smartcar.model.Banner;

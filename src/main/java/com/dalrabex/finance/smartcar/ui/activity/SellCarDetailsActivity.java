@@ -711,15 +711,15 @@ public class SellCarDetailsActivity extends BaseActivity implements XListView.IX
                         dismissDialog();
                         // When offline the dialog simply closes and no request is sent.
                         if (NetUtil.isConnnected(context)) {
-                            Call<Result<String>> call = Http.getService().deleteProductRelease(Http.getParams(condition));
-                            call.enqueue(new Callback<Result<String>>() {
+                            Call<Result> call = Http.getService().deleteProductRelease(Http.getParams(condition));
+                            call.enqueue(new Callback<Result>() {
                                 @Override
-                                public void onResponse(Response<Result<String>> response, Retrofit retrofit) {
+                                public void onResponse(Response<Result> response, Retrofit retrofit) {
                                     dismissDialog();
                                     if (isDestroy) {
                                         return;
                                     }
-                                    Result<String> result = response.body();
+                                    Result result = response.body();
                                     if (result != null) {
                                         Log.i(TAG, "删除卖车返回" + result.toString());
                                         if (result.Message != null && result.Message.getsContent() != null) {

@@ -198,7 +198,7 @@ public class UseCarActivity extends BaseActivity {
             }
         });
         if (getIntent().getParcelableArrayListExtra("carLifeBanner") != null) {
-            ArrayList<Banner> bannerList = (ArrayList<Banner>) getIntent().getParcelableArrayListExtra("carLifeBanner");
+            ArrayList<Banner> bannerList = getIntent().getParcelableArrayListExtra("carLifeBanner");
             // A non-empty banner extra is shown as is. An empty one falls back to a fetch with
             // needLoad false, so that fetch never counts toward check().
             if (bannerList.size() > 0) {

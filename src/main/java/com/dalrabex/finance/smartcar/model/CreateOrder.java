@@ -1,0 +1,7 @@
+package com.dalrabex.finance.smartcar.model;
+
+/**
+ * 创建订单结果
+ */
+public class CreateOrder {
+}

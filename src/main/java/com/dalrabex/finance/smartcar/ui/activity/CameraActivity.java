@@ -1,0 +1,50 @@
+package com.dalrabex.finance.smartcar.ui.activity;
+
+import android.content.Intent;
+import android.net.Uri;
+import android.provider.MediaStore;
+
+import com.dalrabex.finance.smartcar.util.LocalImageHelper;
+
+import java.io.File;
+
+/**
+ * 拍照: 调用系统相机把照片存到 LocalImageHelper 的拍照路径,
+ * 成功后加入 SellMyCarActivity.listFiles 并以 resultCode 1 返回
+ */
+public class CameraActivity extends BaseActivity {
+
+	private String mPath;
+
+	@Override
+	protected void setContentView() {
+	}
+
+	@Override
+	protected void getData() {
+		mPath = LocalImageHelper.getInstance().setCameraImgPath();
+	}
+
+	@Override
+	protected void showContent() {
+		Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
+		intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(mPath)));
+		startActivityForResult(intent, 0);
+	}
+
+	@Override
+	protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+		super.onActivityResult(requestCode, resultCode, data);
+		if (resultCode == RESULT_OK) {
+			String uri = Uri.fromFile(new File(mPath)).toString();
+			LocalImageHelper.LocalFile localFile = new LocalImageHelper.LocalFile();
+			localFile.setFilepath(mPath);
+			localFile.setAbsolutePath(mPath);
+			localFile.setOriginalUri(uri);
+			localFile.setThumbnailUri(uri);
+			SellMyCarActivity.listFiles.add(localFile);
+			setResult(1);
+		}
+		finish();
+	}
+}
