@@ -304,8 +304,6 @@ final class Market {
 			JsonObject v = copy(data.getAsJsonObject("version"));
 			String have = str(q.env, "AppVersion");
 			v.addProperty("IsUpnotify", !have.isEmpty() && Double.parseDouble(have) < num(v, "iVersionCode"));
-			v.addProperty("upTitle", str(v, "UpTitle"));
-			v.addProperty("upContext", str(v, "UpContext"));
 			return v;
 		});
 		s.on("getConfigValues", false, q -> {
@@ -457,8 +455,8 @@ final class Market {
 			return msg(null, "删除成功");
 		});
 
-		// 上传：sfilePath 是 JSON 字符串，file 是图片
-		s.on("uploadPictures", true, q -> {
+		// 上传（multipart 不带信封）：sfilePath 是 JSON 字符串，file 是图片
+		s.on("uploadPictures", false, q -> {
 			byte[] file = q.parts.get("file");
 			byte[] path = q.parts.get("sfilePath");
 			if (file == null || path == null) {
@@ -583,7 +581,8 @@ final class Market {
 			s.notice(q.user, "102", "订单通知", "您已支付" + str(p, "sName") + "的定金");
 			return obj("sOrderId", str(o, "sOrderId"));
 		});
-		s.on("getOrderList", true, q -> {
+		// 同一路径的两种签名（购车订单 / 服务订单）
+		BackendStub.Handler orderList = q -> {
 			if (q.has("iOrderType")) {
 				return Services.orders(s, q);
 			}
@@ -597,7 +596,9 @@ final class Market {
 				}
 			}
 			return page(q, rows);
-		});
+		};
+		s.on("getOrderList", true, orderList);
+		s.on("getOrderItemList", true, orderList);
 		s.on("getOrderDetail", true, q -> {
 			JsonObject o = order(q, "sOrderId");
 			JsonObject p = products.get(str(o, "sProductId"));
