@@ -2,12 +2,22 @@ package com.dalrabex.finance.smartcar;
 
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Activity;
+import android.content.Intent;
 import android.os.Looper;
+import android.widget.EditText;
 
 import com.dalrabex.finance.smartcar.http.Http;
 import com.dalrabex.finance.smartcar.stub.BackendStub;
+import com.dalrabex.finance.smartcar.ui.activity.LoginActivity;
+import com.dalrabex.finance.smartcar.util.Md5Util;
+
+import java.io.IOException;
+import java.util.HashMap;
+import java.util.Map;
 
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 /**
@@ -22,6 +32,51 @@ public abstract class AppTestBase {
 		BackendStub stub = BackendStub.start(0);
 		System.setProperty("smartcar.api", stub.baseUrl());
 		return stub;
+	}
+
+	private static int accounts;
+
+	/** Opens the screen that the given one started last, as Android would, and lets its requests come back. */
+	protected static Activity follow(Activity from) {
+		Intent intent = shadowOf(from).getNextStartedActivity();
+		if (intent == null) {
+			throw new AssertionError(from.getClass().getSimpleName() + " started no screen");
+		}
+		try {
+			Class<? extends Activity> type = Class.forName(intent.getComponent().getClassName()).asSubclass(Activity.class);
+			Activity next = Robolectric.buildActivity(type, intent).setup().get();
+			settle();
+			return next;
+		} catch (ClassNotFoundException e) {
+			throw new AssertionError(e);
+		}
+	}
+
+	/** A new account on the server, made through the app's own sign-up calls; returns its mobile. */
+	protected static String newAccount(String password) throws IOException {
+		String mobile = String.format("138%08d", ++accounts);
+		Map<String, Object> condition = new HashMap<String, Object>();
+		condition.put("eType", "1");
+		condition.put("sMobile", mobile);
+		Http.getService().smsVerifyCode(Http.getParams(condition)).execute();
+		condition.put("sVerifyCode", server.smsCode(mobile));
+		condition.put("sPwd", Md5Util.getMD5Str(password));
+		Http.getService().register(Http.getParams(condition)).execute();
+		return mobile;
+	}
+
+	/** Logs in on the login screen with a new account; returns its mobile. */
+	protected static String signIn() throws IOException {
+		String mobile = newAccount("secret1");
+		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
+		((EditText) login.findViewById(R.id.et_phone_num)).setText(mobile);
+		((EditText) login.findViewById(R.id.et_password)).setText("secret1");
+		login.findViewById(R.id.bt_login_now).performClick();
+		settle();
+		if (!AppContext.isLogin()) {
+			throw new AssertionError("login failed for " + mobile);
+		}
+		return mobile;
 	}
 
 	/** Runs the main looper until every request the app sent has come back and been handled. */

@@ -195,6 +195,11 @@ public class BackendStub {
 		notice(u, "102", "企业认证", reason == null ? "您的企业认证已通过" : "您的企业认证未通过：" + reason);
 	}
 
+	/** 发布新版本：此后 AppVersion 更低的客户端收到升级提示 */
+	public synchronized void publishVersion(int versionCode) {
+		data.getAsJsonObject("version").addProperty("iVersionCode", versionCode);
+	}
+
 	/** 邀请页上留下的被邀请手机号（GET page/invite.html?sUserNo=…&sMobile=…） */
 	public synchronized void invite(String inviterNo, String mobile) {
 		JsonObject i = new JsonObject();

@@ -518,7 +518,9 @@ final class Market {
 							"iPublishStatus", (int) num(r, "iPublishStatus"), "sPublishStatus", str(r, "sPublishStatus")));
 				}
 			}
-			return page(q, rows);
+			Res res = page(q, rows);
+			res.content = ""; // 非空的 Message 会作为提示显示在列表上方
+			return res;
 		});
 		s.on("getSellCarDetail", true, q -> {
 			JsonObject r = release(q);

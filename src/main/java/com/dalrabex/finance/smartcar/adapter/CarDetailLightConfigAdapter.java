@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.squareup.picasso.Picasso;
-import android.util.Log;
+import com.umeng.socialize.utils.Log;
 import com.dalrabex.finance.smartcar.R;
 import com.dalrabex.finance.smartcar.model.SellCarHighLight;
 
@@ -43,7 +43,7 @@ public class CarDetailLightConfigAdapter extends CommonAdapter<SellCarHighLight>
         // Text is set only when non-empty. Otherwise the view keeps its earlier text.
         if (!TextUtils.isEmpty(sValue))
             tv.setText(sValue);
-        Log.i("LYH", "LYH" + sValue + imgUrl + "LYH");
+        Log.i("LYH" + sValue + imgUrl + "LYH");
 
     }
 

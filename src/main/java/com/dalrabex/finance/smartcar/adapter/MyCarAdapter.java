@@ -8,7 +8,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import com.squareup.picasso.Picasso;
-import android.util.Log;
+import com.umeng.socialize.utils.Log;
 import com.dalrabex.finance.smartcar.R;
 import com.dalrabex.finance.smartcar.model.PeccancyCarInfo;
 
@@ -51,7 +51,7 @@ public class MyCarAdapter extends CommonAdapter<PeccancyCarInfo> {
 		LinearLayout llayout = holder.getView(R.id.lLayout_peccancy_car_edit);
 
 		String imgUrl = peccancyCarInfo.getsBrandIcon();
-		Log.i("LYH", "LYH" + imgUrl + "LYH");
+		Log.i("LYH" + imgUrl + "LYH");
 		if (!TextUtils.isEmpty(imgUrl)) {
 			Picasso.with(mContext.getApplicationContext()).load(imgUrl).into(carlogo);
 
