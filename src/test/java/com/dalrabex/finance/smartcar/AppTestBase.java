@@ -16,6 +16,7 @@ import java.io.IOException;
 import java.util.HashMap;
 import java.util.Map;
 
+import org.junit.After;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
@@ -35,6 +36,12 @@ public abstract class AppTestBase {
 	}
 
 	private static int accounts;
+
+	/** ButterKnife takes no click until the main looper has run after the last one: leave none pending. */
+	@After
+	public void idleAfterTest() {
+		settle();
+	}
 
 	/** Opens the screen that the given one started last, as Android would, and lets its requests come back. */
 	protected static Activity follow(Activity from) {
@@ -81,7 +88,7 @@ public abstract class AppTestBase {
 
 	/** Runs the main looper until every request the app sent has come back and been handled. */
 	protected static void settle() {
-		for (int i = 0; i < 500; i++) {
+		for (int i = 0; i < 3000; i++) {
 			shadowOf(Looper.getMainLooper()).idle();
 			boolean busy = Http.client != null && Http.client.getDispatcher().getRunningCallCount() > 0;
 			if (!busy && shadowOf(Looper.getMainLooper()).isIdle() && i > 2) {

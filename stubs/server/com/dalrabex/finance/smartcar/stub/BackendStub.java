@@ -95,8 +95,7 @@ public class BackendStub {
 			if (id != null && !uid.isEmpty() && !uid.equals(id)) {
 				id = null;
 			}
-			// SignupActivity 把 token 存进了 UserId，容忍之
-			user = users.get(id != null ? id : sessions.get(uid));
+			user = users.get(id);
 		}
 
 		boolean has(String k) {

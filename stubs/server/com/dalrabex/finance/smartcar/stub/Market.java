@@ -181,15 +181,35 @@ final class Market {
 				continue;
 			}
 			boolean match = true;
-			for (String k : new String[] {"sTransmission", "sBrandId", "sSeriesId", "sStyleId", "sCityName", "sColor", "sCountry", "sType"}) {
+			for (String k : new String[] {"sTransmission", "sBrandId", "sSeriesId", "sStyleId", "sColor", "sCountry", "sType"}) {
 				match &= q.s(k).isEmpty() || q.s(k).equals(str(p, k));
 			}
+			match &= q.s("sCityName").isEmpty() || within(str(p, "sCityName"), q.s("sCityName"));
 			String key = q.s("sKeyWord");
 			if (match && (key.isEmpty() || (str(p, "sName") + str(p, "sBrandName") + str(p, "sSeriesName")).contains(key))) {
 				out.add(0, p);
 			}
 		}
 		return out;
+	}
+
+	/** 地点 place 是 area 本身或在其内：省含其市和区县，市含其区县 */
+	boolean within(String place, String area) {
+		if (place.equals(area)) {
+			return true;
+		}
+		for (JsonObject p : list(s.data.getAsJsonArray("provinces"))) {
+			for (JsonObject c : list(p.getAsJsonArray("cities"))) {
+				boolean in = str(p, "sCityName").equals(area) && str(c, "sCityName").equals(place);
+				for (JsonObject d : list(c.getAsJsonArray("districts"))) {
+					in |= str(d, "sCityName").equals(place) && (str(c, "sCityName").equals(area) || str(p, "sCityName").equals(area));
+				}
+				if (in) {
+					return true;
+				}
+			}
+		}
+		return false;
 	}
 
 	/** 区间筛选：0 表示不限 */

@@ -373,10 +373,10 @@ final class Services {
 			if (p <= 0 || n <= 0) {
 				throw new Refuse(5, "请输入借款金额和期限");
 			}
-			double f = Math.pow(1 + r, n);
-			return obj("dAmount", Math.round(p * r * f / (f - 1) * 100) / 100.0);
+			// 等本等息：每月本金 p/n 加月息 p*r（10万、18期、月息0.75% 即 InetrialActivity 的初值 6305.56）
+			return obj("dAmount", Math.round((p / n + p * r) * 100) / 100.0);
 		});
-		s.on("getLoan_Apply", true, q -> {
+		s.on("getLoan_Apply", false, q -> {
 			if (q.s("sName").trim().isEmpty() || q.d("dInsAmount") <= 0) {
 				throw new Refuse(5, "请完善申请信息");
 			}

@@ -27,7 +27,6 @@ import retrofit.Retrofit;
 
 public class Http {
 	public static OkHttpClient client;
-	private static final Context context = AppContext.getInstance().getApplicationContext();
 
     private static final long HTTP_RESPONSE_DISK_CACHE_MAX_SIZE = 10 * 1024 * 1024;
 
@@ -54,6 +53,7 @@ public class Http {
 
 	private static final Interceptor REWRITE_CACHE_CONTROL_INTERCEPTOR = new Interceptor() {
 		@Override public Response intercept(Chain chain) throws IOException {
+			Context context = AppContext.getInstance();
 			Response originalResponse = chain.proceed(chain.request());
 			if (NetUtil.isConnnected(context)) {
 				int maxAge = 60*1; // read from cache for 1 minute
@@ -102,6 +102,7 @@ public class Http {
 	 *
 	 */
 	public static String getParams(Map<String, Object> params) {
+		Context context = AppContext.getInstance();
 		String str = "";
 		Map<String, Object> map = new HashMap<String, Object>();
 		String ClientType = "1";

@@ -1,7 +1,6 @@
 package com.dalrabex.finance.smartcar.view;
 
 import android.annotation.SuppressLint;
-import android.app.Activity;
 import android.content.Context;
 import android.support.v4.view.PagerAdapter;
 import android.support.v4.view.ViewPager;
@@ -256,7 +255,7 @@ public class CarouselView extends RelativeLayout {
             mTimer.schedule(new TimerTask() {
                 @Override
                 public void run() {
-                    ((Activity) mContext).runOnUiThread(new Runnable() {
+                    mViewPager.post(new Runnable() {
 
                         @Override
                         public void run() {

@@ -22,12 +22,17 @@ import org.robolectric.shadows.ShadowToast;
 /** J9: login from the Mine tab; a wrong password is refused. */
 public class LoginTest extends AppTestBase {
 
-	/** MainActivity → img_user → Mine tab → head → LoginActivity. */
-	static Activity openLogin() {
+	/** MainActivity → img_user → UsedCarActivity on the Mine tab. */
+	static Activity openMine() {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		settle();
 		main.findViewById(R.id.img_user).performClick();
-		Activity mine = follow(main);
+		return follow(main);
+	}
+
+	/** Mine tab → head (not logged in) → LoginActivity. */
+	static Activity openLogin() {
+		Activity mine = openMine();
 		mine.findViewById(R.id.img_user_head).performClick();
 		return follow(mine);
 	}
@@ -42,10 +47,7 @@ public class LoginTest extends AppTestBase {
 	@Test
 	public void loginFromMineTab() throws Exception {
 		String mobile = newAccount("secret1");
-		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
-		settle();
-		main.findViewById(R.id.img_user).performClick();
-		Activity mine = follow(main);
+		Activity mine = openMine();
 		mine.findViewById(R.id.img_user_head).performClick();
 		Activity login = follow(mine);
 		assertTrue(login instanceof LoginActivity);
@@ -53,8 +55,6 @@ public class LoginTest extends AppTestBase {
 		assertTrue(AppContext.isLogin());
 		assertTrue(login.isFinishing());
 		assertEquals(1, shadowOf(login).getResultCode());
-		shadowOf(android.os.Looper.getMainLooper()).idle();
-		settle();
 		assertEquals(mobile, ((TextView) mine.findViewById(R.id.tv_user_phone_num)).getText().toString());
 	}
 
@@ -66,5 +66,13 @@ public class LoginTest extends AppTestBase {
 		assertFalse(AppContext.isLogin());
 		assertFalse(login.isFinishing());
 		assertEquals("账号或密码错误", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void shortPasswordNotSent() throws Exception {
+		Activity login = openLogin();
+		login(login, newAccount("secret1"), "12345");
+		assertEquals("密码至少需要6位", ShadowToast.getTextOfLatestToast());
+		assertFalse(AppContext.isLogin());
 	}
 }

@@ -175,6 +175,7 @@ public class LoginActivity extends BaseActivity {
                                 SPUtil.saveDeviceToken(context, loginInfo.getsDeviceToKen());
                                 SPUtil.saveRealName(context, loginInfo.getsRealName());
                                 SPUtil.savePhone(context, loginInfo.getsMobile());
+                                SPUtil.saveUseNo(context, loginInfo.getsUserNo());
                                 Log.i("FXT", "" + loginInfo.toString());
                                 //获取用户信息，刷新首页
                                 getUserCenter();

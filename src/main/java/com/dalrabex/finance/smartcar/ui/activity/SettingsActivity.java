@@ -272,7 +272,7 @@ public class SettingsActivity extends BaseActivity{
 		versionCall.enqueue(new retrofit.Callback<Result<VersionInfo>>() {
 			@Override
 			public void onResponse(Response<Result<VersionInfo>> response, Retrofit retrofit) {
-				if(isDestroy && response != null){
+				if(!isDestroy && response != null){
 					Result<VersionInfo> result = response.body();
 					if(result != null){
 						switch (result.ResultCode) {

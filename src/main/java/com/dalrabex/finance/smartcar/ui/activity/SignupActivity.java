@@ -302,7 +302,8 @@ public class SignupActivity extends BaseActivity {
                         case 1:
                             LoginInfo loginInfo = result.Item;
                             SPUtil.saveUserId(context, loginInfo.getsUserId());
-                            SPUtil.saveUserId(context, loginInfo.getsToken());
+                            SPUtil.saveToken(context, loginInfo.getsToken());
+                            SPUtil.saveUseNo(context, loginInfo.getsUserNo());
 
                             Log.i("FXT", ""+loginInfo.toString());
 
