@@ -17,6 +17,7 @@ import com.dalrabex.finance.smartcar.model.PlatformInfo;
 import com.dalrabex.finance.smartcar.ui.activity.AuthSuccessActivity;
 import com.dalrabex.finance.smartcar.ui.activity.BoundActivity;
 import com.dalrabex.finance.smartcar.ui.activity.SignupActivity;
+import com.dalrabex.finance.smartcar.util.SPUtil;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -50,9 +51,11 @@ public class ThirdPartyTest extends AppTestBase {
 		Intent signup = shadowOf(auth).getNextStartedActivity();
 		assertEquals(SignupActivity.class.getName(), signup.getComponent().getClassName());
 		settle();
-		Activity bound = bind(auth, newAccount("secret1"));
+		String mobile = newAccount("secret1");
+		Activity bound = bind(auth, mobile);
 		assertTrue(bound instanceof BoundActivity);
 		assertTrue(AppContext.isLogin());
+		assertEquals(mobile, SPUtil.getAlias(bound));
 		assertEquals("绑定成功", ShadowToast.getTextOfLatestToast());
 		assertTrue(bound.isFinishing() && auth.isFinishing());
 	}
