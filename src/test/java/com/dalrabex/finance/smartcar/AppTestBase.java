@@ -76,14 +76,19 @@ public abstract class AppTestBase {
 	protected static String signIn() throws IOException {
 		String mobile = newAccount("secret1");
 		LoginActivity login = Robolectric.buildActivity(LoginActivity.class).setup().get();
-		((EditText) login.findViewById(R.id.et_phone_num)).setText(mobile);
-		((EditText) login.findViewById(R.id.et_password)).setText("secret1");
+		type(login, R.id.et_phone_num, mobile);
+		type(login, R.id.et_password, "secret1");
 		login.findViewById(R.id.bt_login_now).performClick();
 		settle();
 		if (!AppContext.isLogin()) {
 			throw new AssertionError("login failed for " + mobile);
 		}
 		return mobile;
+	}
+
+	/** Enters text into a screen's field, as a user types it. */
+	protected static void type(Activity activity, int id, String text) {
+		((EditText) activity.findViewById(id)).setText(text);
 	}
 
 	/** Runs the main looper until every request the app sent has come back and been handled. */

@@ -51,6 +51,8 @@ public class CarLoanTest extends AppTestBase {
 		firstRow(home).findViewById(R.id.rl_car_staging_click).performClick();
 		InetrialActivity calc = (InetrialActivity) follow(home);
 		((EditText) calc.findViewById(R.id.ed_number)).setText(amount);
+		// The typed amount's answer comes back before the period is picked, so answers can't cross.
+		settle();
 		((ViewGroup) calc.findViewById(R.id.rg_choose_stage)).getChildAt(0).performClick();
 		settle();
 		return calc;

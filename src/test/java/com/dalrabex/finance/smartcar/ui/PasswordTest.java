@@ -7,7 +7,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.EditText;
 
 import com.dalrabex.finance.smartcar.AppContext;
 import com.dalrabex.finance.smartcar.AppTestBase;
@@ -27,10 +26,6 @@ import org.robolectric.shadows.ShadowToast;
 
 /** J11: forgotten password from the login screen; J25: the step-by-step reset. */
 public class PasswordTest extends AppTestBase {
-
-	private static void type(Activity a, int id, String text) {
-		((EditText) a.findViewById(id)).setText(text);
-	}
 
 	/** The server's answer to a login with this password. */
 	static int loginCode(String mobile, String password) throws Exception {

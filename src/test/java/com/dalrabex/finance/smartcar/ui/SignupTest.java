@@ -8,7 +8,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.widget.EditText;
 
 import com.dalrabex.finance.smartcar.AppContext;
 import com.dalrabex.finance.smartcar.AppTestBase;
@@ -32,10 +31,6 @@ public class SignupTest extends AppTestBase {
 
 	private static String freshMobile() {
 		return String.format("1350010%04d", ++mobiles);
-	}
-
-	private static void type(Activity a, int id, String text) {
-		((EditText) a.findViewById(id)).setText(text);
 	}
 
 	/** Login screen → header right → SignupActivity, with a code asked for the new mobile. */
