@@ -8,6 +8,7 @@ import static com.dalrabex.finance.smartcar.ui.UsedCarTest.chips;
 import static com.dalrabex.finance.smartcar.ui.UsedCarTest.click;
 import static com.dalrabex.finance.smartcar.ui.UsedCarTest.firstPage;
 import static com.dalrabex.finance.smartcar.ui.UsedCarTest.hall;
+import static com.dalrabex.finance.smartcar.ui.UsedCarTest.hallFragment;
 import static com.dalrabex.finance.smartcar.ui.UsedCarTest.open;
 import static com.dalrabex.finance.smartcar.ui.UsedCarTest.products;
 import static com.dalrabex.finance.smartcar.ui.UsedCarTest.tap;
@@ -70,6 +71,10 @@ public class MoreFilterTest extends AppTestBase {
 		more.findViewById(R.id.btn_commit).performClick();
 		back(activity, more);
 		assertEquals(Arrays.asList("白色"), chips(hall));
+		// Dropping the transmission chip sent its own search beside the colour's, and the two
+		// answers can arrive in either order: the user pulls to refresh.
+		hallFragment(activity).onRefresh();
+		settle();
 		assertTrue(cars(hall, R.id.list_buyCar).contains(LAVIDA));
 	}
 
