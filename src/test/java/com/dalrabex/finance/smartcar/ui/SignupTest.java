@@ -98,6 +98,7 @@ public class SignupTest extends AppTestBase {
 		assertTrue(pw.isFinishing());
 		assertTrue(AppContext.isLogin());
 		assertEquals(mobile, SPUtil.getPhone(pw));
+		assertFalse(SPUtil.getUseNo(pw).isEmpty());
 	}
 
 	@Test

@@ -53,6 +53,7 @@ public class SignupInputPwActivity extends ForgetPwNewPwActivity {
                 SPUtil.saveDeviceToken(context, loginInfo.getsDeviceToKen());
                 SPUtil.saveRealName(context, loginInfo.getsRealName());
                 SPUtil.savePhone(context, loginInfo.getsMobile());
+                SPUtil.saveUseNo(context, loginInfo.getsUserNo());
                 show("登录成功");
                 // 刷新个人中心
                 sendBroadcast(new Intent("refresh"));
