@@ -18,6 +18,6 @@ public class Constant {
 	// 车辆使用用途
 	public static final String[] Caruse = { "家用", "商用" };
 
-	// 最新APK下载地址
-	public static String APK_URL = "http://www.carlife.example/download/app.apk";
+	// 最新APK下载地址：与接口同一服务器（http/Http 读取的 "smartcar.api"）
+	public static String APK_URL = System.getProperty("smartcar.api", Api.SERVICE).replace("/ZF/", "/apk/app.apk");
 }

@@ -18,7 +18,6 @@ import android.widget.TextView;
 import com.dalrabex.finance.smartcar.AppContext;
 import com.dalrabex.finance.smartcar.AppTestBase;
 import com.dalrabex.finance.smartcar.R;
-import com.dalrabex.finance.smartcar.cofig.Constant;
 import com.dalrabex.finance.smartcar.model.Module;
 import com.dalrabex.finance.smartcar.service.DownloadAPKService;
 import com.dalrabex.finance.smartcar.ui.activity.MainActivity;
@@ -78,7 +77,6 @@ public class HomeTest extends AppTestBase {
 		server.publishVersion(2);
 		network(ConnectivityManager.TYPE_WIFI);
 		DownloadAPKService.downloadStatus = 0;
-		Constant.APK_URL = server.baseUrl().replace("/ZF/", "/apk/app.apk");
 		MainActivity activity = Robolectric.buildActivity(MainActivity.class).setup().get();
 		settle();
 		Dialog dialog = ShadowDialog.getLatestDialog();

@@ -16,7 +16,6 @@ import android.widget.TextView;
 
 import com.dalrabex.finance.smartcar.AppTestBase;
 import com.dalrabex.finance.smartcar.R;
-import com.dalrabex.finance.smartcar.cofig.Constant;
 import com.dalrabex.finance.smartcar.service.DownloadAPKService;
 import com.dalrabex.finance.smartcar.ui.activity.AboutActivity;
 import com.dalrabex.finance.smartcar.ui.activity.FeedbackActivity;
@@ -68,7 +67,6 @@ public class SettingsTest extends AppTestBase {
 	@Test
 	public void updateDownloadsWithProgressThenOffersInstall() throws Exception {
 		server.publishVersion(2);
-		Constant.APK_URL = server.baseUrl().replace("/ZF/", "/apk/app.apk");
 		Activity settings = settings();
 		assertEquals("发现新版本，点击下载", text(settings, R.id.txt_versionStatus));
 
@@ -79,6 +77,7 @@ public class SettingsTest extends AppTestBase {
 		assertEquals(DownloadAPKService.class.getName(), service.getComponent().getClassName());
 		Robolectric.buildService(DownloadAPKService.class, service).create().startCommand(0, 1);
 		HomeTest.await(() -> shadowOf(settings).peekNextStartedActivity() != null);
+		assertEquals("最新版本下载完成", ShadowToast.getTextOfLatestToast());
 		assertEquals(100, ((ProgressBar) settings.findViewById(R.id.pro_update)).getProgress());
 		assertEquals("下载完成，点击安装", text(settings, R.id.txt_versionStatus));
 		assertEquals(Intent.ACTION_VIEW, shadowOf(settings).getNextStartedActivity().getAction());
