@@ -15,6 +15,7 @@ import android.content.Intent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.LinearLayout;
+import android.widget.TextView;
 
 import com.dalrabex.finance.smartcar.AppTestBase;
 import com.dalrabex.finance.smartcar.R;
@@ -148,6 +149,7 @@ public class PeccancyPaymentTest extends AppTestBase {
 		order.findViewById(R.id.Other_causes).performClick();
 		Dialog notice = ShadowDialog.getLatestDialog();
 		assertTrue(notice.isShowing());
+		assertTrue(((TextView) notice.findViewById(R.id.tv_content)).getText().toString().contains("交警部门现场处理"));
 		notice.findViewById(R.id.dialog_ok).performClick();
 		assertFalse(notice.isShowing());
 		// PayDialg and PunishmentdecisionDialog: nothing in this version opens them; their confirm runs the caller's handler
