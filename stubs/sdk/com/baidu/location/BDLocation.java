@@ -12,21 +12,25 @@ public class BDLocation {
 	public static final int TypeCriteriaException = 6;
 
 	private final int mLocType;
+	private final String mCity;
+	private final String mDistrict;
 
-	BDLocation(int locType) {
+	BDLocation(int locType, String city, String district) {
 		mLocType = locType;
+		mCity = city;
+		mDistrict = district;
 	}
 
 	public int getLocType() {
 		return mLocType;
 	}
 
-	/** 没有定位到，所以没有城市 */
+	/** 没有定位到时为 null */
 	public String getCity() {
-		return null;
+		return mCity;
 	}
 
 	public String getDistrict() {
-		return null;
+		return mDistrict;
 	}
 }

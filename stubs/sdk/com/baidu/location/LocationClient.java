@@ -1,5 +1,7 @@
-// Stand-in for the Baidu location SDK (not the real one): there is no location service, so every
-// start() ends in a failed fix (no usable basis, no city), reported on the main looper.
+// Stand-in for the Baidu location SDK (not the real one): there is no location service, so each
+// start() reports, on the main looper, the fix set on this machine by the system property
+// "smartcar.location" ("city" or "city,district", e.g. "广州,天河区") as a network fix, or a failed
+// fix (no usable basis, no city) when it is unset.
 package com.baidu.location;
 
 import android.content.Context;
@@ -12,7 +14,9 @@ public class LocationClient {
 	private final Runnable mReport = new Runnable() {
 		@Override
 		public void run() {
-			mListener.onReceiveLocation(new BDLocation(BDLocation.TypeCriteriaException));
+			String[] place = System.getProperty("smartcar.location", "").split(",", 2);
+			mListener.onReceiveLocation(place[0].isEmpty() ? new BDLocation(BDLocation.TypeCriteriaException, null, null)
+					: new BDLocation(BDLocation.TypeNetWorkLocation, place[0], place.length > 1 ? place[1] : null));
 		}
 	};
 

@@ -11,6 +11,8 @@ import com.google.gson.JsonPrimitive;
 import com.sun.net.httpserver.HttpExchange;
 import com.sun.net.httpserver.HttpServer;
 
+import java.awt.image.BufferedImage;
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.io.OutputStream;
 import java.lang.reflect.Method;
@@ -22,7 +24,6 @@ import java.nio.file.Files;
 import java.nio.file.Paths;
 import java.text.SimpleDateFormat;
 import java.util.ArrayList;
-import java.util.Base64;
 import java.util.Date;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -34,6 +35,8 @@ import java.util.Random;
 import java.util.Set;
 import java.util.UUID;
 import java.util.concurrent.Executors;
+
+import javax.imageio.ImageIO;
 
 import retrofit.http.GET;
 import retrofit.http.POST;
@@ -54,8 +57,6 @@ import retrofit.http.POST;
 public class BackendStub {
 	static final String DATA = "stubs/server/com/dalrabex/finance/smartcar/stub/backend-data.json";
 	static final Gson GSON = new GsonBuilder().disableHtmlEscaping().create();
-	static final byte[] PNG = Base64.getDecoder().decode(
-			"iVBORw0KGgoAAAANSUhEUgAAAAEAAAABCAIAAACQd1PeAAAADElEQVR4nGOYt3wzAAPfAfnMZZs7AAAAAElFTkSuQmCC");
 
 	/** 一个接口的处理：返回 Res，或直接返回 Item（结果码 1） */
 	interface Handler {
@@ -310,6 +311,19 @@ public class BackendStub {
 		return GSON.toJson(out);
 	}
 
+	/** 一张 16×16 的单色 PNG，颜色由图片路径得出，每个路径各有其色 */
+	static byte[] png(String path) throws IOException {
+		BufferedImage image = new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB);
+		for (int y = 0; y < 16; y++) {
+			for (int x = 0; x < 16; x++) {
+				image.setRGB(x, y, path.hashCode() & 0xFFFFFF);
+			}
+		}
+		ByteArrayOutputStream out = new ByteArrayOutputStream();
+		ImageIO.write(image, "png", out);
+		return out.toByteArray();
+	}
+
 	/** 自身托管的图片、页面、上传文件与安装包 */
 	private void get(HttpExchange x, String path) throws IOException {
 		String query = x.getRequestURI().getRawQuery();
@@ -323,7 +337,7 @@ public class BackendStub {
 			file = market.files.get(path);
 		}
 		if (path.startsWith("img/")) {
-			send(x, 200, "image/png", PNG);
+			send(x, 200, "image/png", png(path));
 		} else if (path.startsWith("file/") && file != null) {
 			send(x, 200, "application/octet-stream", file);
 		} else if (path.startsWith("apk/")) {

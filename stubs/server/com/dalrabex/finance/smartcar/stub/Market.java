@@ -363,6 +363,14 @@ final class Market {
 						out.addAll(list(c.getAsJsonArray(q.i("iLeavel") == 2 ? "cities" : "districts")));
 					}
 				}
+				// 3：名字也可以是区县本身（如定位到的区县）
+				if (q.i("iLeavel") == 3) {
+					for (JsonObject d : places(3)) {
+						if (str(d, "sCityName").equals(key)) {
+							out.add(d);
+						}
+					}
+				}
 			}
 			List<JsonObject> rows = new ArrayList<>();
 			for (JsonObject c : out) {
@@ -597,7 +605,7 @@ final class Market {
 				throw new Refuse(5, "该车辆不可预订");
 			}
 			JsonObject o = obj("sOrderId", s.id("O"), "sUserId", q.uid(), "sProductId", str(p, "sProductId"), "sBuyName", q.s("sBuyName"),
-					"sBuyTel", q.s("sBuyTel"), "dAmount", trim(q.d("dAmount")), "iOrderState", "102", "iPayState", "102",
+					"sBuyTel", q.s("sBuyTel"), "dAmount", trim(num(s.data, "deposit")), "iOrderState", "102", "iPayState", "102",
 					"sOrderCreateTime", time(System.currentTimeMillis()));
 			orders.add(o);
 			s.notice(q.user, "102", "订单通知", "您已支付" + str(p, "sName") + "的定金");

@@ -89,6 +89,23 @@ public class CityPickTest extends AppTestBase {
 	}
 
 	@Test
+	public void locatedDistrictIsShownAndPicked() {
+		System.setProperty("smartcar.location", "广州,天河区");
+		try {
+			Activity city = Robolectric.buildActivity(CityActivity.class).setup().get();
+			settle();
+			TextView located = (TextView) city.findViewById(R.id.txt_location);
+			assertEquals("天河区", located.getText().toString());
+			located.performClick();
+			settle();
+			assertTrue(city.isFinishing());
+			assertEquals("天河区", ((City) shadowOf(city).getResultIntent().getSerializableExtra("city")).getsCityName());
+		} finally {
+			System.clearProperty("smartcar.location");
+		}
+	}
+
+	@Test
 	public void noLimitPicksWholeProvinceForCarHall() {
 		Activity usedCar = carHall();
 		usedCar.findViewById(R.id.lLayout_buyCar_chooseCity).performClick();

@@ -55,6 +55,8 @@ public class PurchaseOrderTest extends AppTestBase {
 		signIn();
 		OrderDetailActivity detail = orderAndOpen("p-1002");
 		assertEquals("丰田 卡罗拉 2014款 1.6L 自动GL", ((TextView) detail.findViewById(R.id.txt_usedCar_listViewItem_title)).getText().toString());
+		// the server sets the deposit
+		assertEquals("2000", ((TextView) detail.findViewById(R.id.tv_order_money_count)).getText().toString());
 		assertEquals(View.VISIBLE, detail.findViewById(R.id.ll_bottom_button).getVisibility());
 		detail.findViewById(R.id.btn_cancle_order).performClick();
 		settle();
