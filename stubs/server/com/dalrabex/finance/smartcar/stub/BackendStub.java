@@ -313,10 +313,11 @@ public class BackendStub {
 
 	/** 一张 16×16 的单色 PNG，颜色由图片路径得出，每个路径各有其色 */
 	static byte[] png(String path) throws IOException {
+		int colour = path.hashCode() & 0xFFFFFF;
 		BufferedImage image = new BufferedImage(16, 16, BufferedImage.TYPE_INT_RGB);
 		for (int y = 0; y < 16; y++) {
 			for (int x = 0; x < 16; x++) {
-				image.setRGB(x, y, path.hashCode() & 0xFFFFFF);
+				image.setRGB(x, y, colour);
 			}
 		}
 		ByteArrayOutputStream out = new ByteArrayOutputStream();
