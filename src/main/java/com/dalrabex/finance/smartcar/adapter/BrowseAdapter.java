@@ -143,11 +143,9 @@ public class BrowseAdapter extends CommonAdapter<BrowseRecord> {
                     map.put("uId", mList.get(position).getuId());
 
                     // The row is removed before the request is sent, so the list updates at once;
-                    // the listener hears about it only when the list becomes empty.
-                    mList.remove(position);
-                    if(iDeleteAll!=null && mList.size()==0){
-                        iDeleteAll.hasDeleteAll();
-                    }
+                    // the listener hears about it only when the server confirms that the list is
+                    // empty, and a failed delete puts the row back.
+                    final BrowseRecord removed = mList.remove(position);
                     notifyDataSetChanged();
                     Call<Result<String>> call = Http.getService().deleteBrowseRecord(Http.getParams(map));
                     call.enqueue(new retrofit.Callback<Result<String>>() {
@@ -163,16 +161,21 @@ public class BrowseAdapter extends CommonAdapter<BrowseRecord> {
                                         case 1:
                                             ToastUtil.show(mContext, result.Message.getsContent());
                                             hasDeleted = true;
-                                            break;
+                                            if(iDeleteAll!=null && mList.size()==0){
+                                                iDeleteAll.hasDeleteAll();
+                                            }
+                                            return;
                                         default:
                                             break;
                                     }
                                 }
                             }
+                            restoreItem(position, removed);
                         }
 
                         @Override
                         public void onFailure(Throwable arg0) {
+                            restoreItem(position, removed);
                         }
                     });
                 }
@@ -182,5 +185,11 @@ public class BrowseAdapter extends CommonAdapter<BrowseRecord> {
             // icon.
             ivDelete.setVisibility(View.GONE);
         }
+    }
+
+    private void restoreItem(int position, BrowseRecord record) {
+        mList.add(Math.min(position, mList.size()), record);
+        notifyDataSetChanged();
+        ToastUtil.show(mContext, "删除失败");
     }
 }
