@@ -61,9 +61,9 @@ public class CarLightConfigAdapter extends CommonAdapter<SellCarHighLight> {
 
         // Membership uses contains, so it depends on SellCarHighLight equality.
         if (selectList.contains(carConfig)) {
-            Picasso.with(mContext.getApplicationContext()).load(imgUrl).into(iv);
+            Picasso.with(mContext.getApplicationContext()).load(TextUtils.isEmpty(imgUrl) ? null : imgUrl).into(iv);
         } else {
-            Picasso.with(mContext.getApplicationContext()).load(sGrayImg).into(iv);
+            Picasso.with(mContext.getApplicationContext()).load(TextUtils.isEmpty(sGrayImg) ? null : sGrayImg).into(iv);
         }
     }
 
