@@ -55,12 +55,15 @@ public class MyCarAdapter extends CommonAdapter<PeccancyCarInfo> {
 		if (!TextUtils.isEmpty(imgUrl)) {
 			Picasso.with(mContext.getApplicationContext()).load(imgUrl).into(carlogo);
 
+		} else {
+			Picasso.with(mContext.getApplicationContext()).cancelRequest(carlogo);
+			carlogo.setImageDrawable(null);
 		}
 
 		String brandName = peccancyCarInfo.getsBrandName();
 		String seriesName = peccancyCarInfo.getsSeriesName();
 		if (!TextUtils.isEmpty(brandName)) {
-			carinfo.setText(brandName + seriesName);
+			carinfo.setText(brandName + (seriesName == null ? "" : seriesName));
 		} else {
 			carinfo.setText("未完善您的车辆型号");
 		}
