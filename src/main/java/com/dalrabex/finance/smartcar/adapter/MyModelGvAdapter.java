@@ -8,6 +8,7 @@ import android.widget.TextView;
 
 import com.dalrabex.finance.smartcar.R;
 import com.dalrabex.finance.smartcar.model.Module;
+import com.squareup.picasso.Picasso;
 
 import java.util.List;
 
@@ -33,11 +34,16 @@ public class MyModelGvAdapter extends CommonAdapter<Module> {
 		// The icon is loaded only when the module has an image address.
 		if (!TextUtils.isEmpty(module.getsImg())) {
 			loadImage(ivItemIcon, module.getsImg());
+		} else {
+			Picasso.with(mContext).cancelRequest(ivItemIcon);
+			ivItemIcon.setImageDrawable(null);
 		}
-		// This method only ever makes the badge visible. Its hidden state comes from the layout.
+		// The badge is shown only when the module has a corner image, and hidden otherwise.
 		if (!TextUtils.isEmpty(module.getsCornerImg())) {
 			ivItemHot.setVisibility(View.VISIBLE);
 			loadImage(ivItemHot, module.getsCornerImg());
+		} else {
+			ivItemHot.setVisibility(View.GONE);
 		}
 		tvItemContent.setText(module.getsTitle());
 
