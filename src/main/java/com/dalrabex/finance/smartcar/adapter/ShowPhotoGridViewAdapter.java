@@ -59,6 +59,7 @@ public class ShowPhotoGridViewAdapter extends BaseAdapter {
 		}
 		ImageView image = (ImageView) convertView.findViewById(R.id.img_item_pic);
 		if (position == mList.size()) {
+			Picasso.with(mContext).cancelRequest(image);
 			image.setImageResource(R.drawable.add_photo);
 			image.setOnClickListener(new View.OnClickListener() {
 				@Override
