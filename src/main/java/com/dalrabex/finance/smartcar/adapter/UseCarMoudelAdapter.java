@@ -33,9 +33,15 @@ public class UseCarMoudelAdapter extends CommonAdapter<Module> {
 			// RGB_565 stores two bytes per pixel instead of four and drops alpha, halving decode
 			// memory.
 			Picasso.with(mContext).load(module.getsImg()).config(Bitmap.Config.RGB_565).into(iv_use_car_moudel_icon);
+		} else {
+			Picasso.with(mContext).cancelRequest(iv_use_car_moudel_icon);
+			iv_use_car_moudel_icon.setImageDrawable(null);
 		}
 		if(!TextUtils.isEmpty(module.getsCornerImg())){
 			Picasso.with(mContext).load(module.getsCornerImg()).config(Bitmap.Config.RGB_565).into(iv_use_car_moudel_conner_img);
+		} else {
+			Picasso.with(mContext).cancelRequest(iv_use_car_moudel_conner_img);
+			iv_use_car_moudel_conner_img.setImageDrawable(null);
 		}
 		// With an empty title the TextView is left as it was.
 		if(!TextUtils.isEmpty(module.getsTitle())){
