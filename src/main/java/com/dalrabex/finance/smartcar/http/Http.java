@@ -78,7 +78,6 @@ public class Http {
 	private static Retrofit getInstance() {
 		
 		if(retrofit_2 == null){
-			initokHttp();
 			synchronized (Retrofit.class) {
 				if (retrofit_2 == null) {
 					initokHttp();
