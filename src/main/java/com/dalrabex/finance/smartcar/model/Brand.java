@@ -66,9 +66,9 @@ public class Brand implements Serializable,Comparable<Brand> {
      */
     @Override
     public int compareTo(Brand another) {
-        // An empty or null first letter sorts after any non-empty one; when both are empty, this
-        // brand is placed after the other.
-        return this==another?0: TextUtils.isEmpty(getsFirstLetter())?1: TextUtils.isEmpty(another.getsFirstLetter())?-1:
+        // An empty or null first letter sorts after any non-empty one; when both are empty, the
+        // brands compare equal.
+        return this==another?0: TextUtils.isEmpty(getsFirstLetter())?(TextUtils.isEmpty(another.getsFirstLetter())?0:1): TextUtils.isEmpty(another.getsFirstLetter())?-1:
                 getsFirstLetter().charAt(0)-another.getsFirstLetter().charAt(0);
     }
 }
