@@ -1,9 +1,9 @@
 package com.dalrabex.finance.smartcar.model;
 
 /**
- * Not Serializable, so a LoanApplyStaging whose aItem holds these cannot be Java-serialized.
+ * Serializable, so a LoanApplyStaging whose aItem holds these can be Java-serialized.
  */
-public class LoanApplyUser {
+public class LoanApplyUser implements java.io.Serializable {
     /**
      * 姓名
      */
