@@ -48,13 +48,16 @@ public class DownloadAPKService extends Service {
 		File temp = new File(AppContext.getAppDir(), "智慧汽车网.apk.tmp");
 		int progress = 0;
 		send(1, progress);
+		HttpURLConnection conn = null;
+		InputStream in = null;
+		FileOutputStream out = null;
 		try {
-			HttpURLConnection conn = (HttpURLConnection) new URL(Constant.APK_URL).openConnection();
+			conn = (HttpURLConnection) new URL(Constant.APK_URL).openConnection();
 			conn.setConnectTimeout(15 * 1000);
 			conn.setReadTimeout(20 * 1000);
 			long total = conn.getContentLength();
-			InputStream in = conn.getInputStream();
-			FileOutputStream out = new FileOutputStream(temp);
+			in = conn.getInputStream();
+			out = new FileOutputStream(temp);
 			byte[] buffer = new byte[8192];
 			long count = 0;
 			int len;
@@ -81,14 +84,16 @@ public class DownloadAPKService extends Service {
 			e.printStackTrace();
 			temp.delete();
 			send(3, progress);
+		} finally {
+			try { if (out != null) out.close(); } catch (Exception ignored) { }
+			try { if (in != null) in.close(); } catch (Exception ignored) { }
+			if (conn != null) conn.disconnect();
 		}
 		stopSelf();
 	}
 
 	private void send(int status, int progress) {
-		if (status != 3) {
-			downloadStatus = status;
-		}
+		downloadStatus = status == 3 ? 0 : status;
 		Intent intent = new Intent("downloadAPK");
 		intent.putExtra("downloadStatus", status);
 		intent.putExtra("progress", progress);
