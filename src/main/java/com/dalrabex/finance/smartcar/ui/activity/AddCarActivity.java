@@ -367,14 +367,14 @@ public class AddCarActivity extends BaseActivity {
 		final View view = LayoutInflater.from(this).inflate(R.layout.timepicker, null);
 		ScreenInfo screenInfo = new ScreenInfo(this);
 		final WheelMain wheelMain = new WheelMain(view);
-		// These setters are called on the class, so the 2010–2020 wheel range is shared by every
-		// WheelMain.
-		WheelMain.setSTART_YEAR(2010);
-		WheelMain.setEND_YEAR(2020);
-
-		wheelMain.screenheight =screenInfo.getHeight();
 		Calendar calendar = Calendar.getInstance();
 		int year = calendar.get(Calendar.YEAR);
+		// These setters are called on the class, so the wheel range, from 2010 to at least ten
+		// years past the current year, is shared by every WheelMain.
+		WheelMain.setSTART_YEAR(2010);
+		WheelMain.setEND_YEAR(Math.max(2020, year + (2020 - 2010)));
+
+		wheelMain.screenheight =screenInfo.getHeight();
 		// Calendar.MONTH is zero-based: January is 0.
 		int month = calendar.get(Calendar.MONTH);
 		int day = calendar.get(Calendar.DATE);
