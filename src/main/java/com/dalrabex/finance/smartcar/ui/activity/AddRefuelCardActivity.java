@@ -74,6 +74,7 @@ public class AddRefuelCardActivity extends BaseActivity implements RadioGroup.On
     @Override
     protected void getData() {
         ivBack.setVisibility(View.VISIBLE);
+        rgRefuelType.setOnCheckedChangeListener(this);
         // An "editRefuelCard" bundle holding a card switches the screen to edit mode. Without the
         // bundle it is in add mode.
         if (this.getIntent().getBundleExtra("editRefuelCard") != null) {
@@ -179,7 +180,7 @@ public class AddRefuelCardActivity extends BaseActivity implements RadioGroup.On
 
                 @Override
                 public void onFailure(Throwable t) {
-
+                    show("保存失败，请稍后重试");
                 }
             });
         }
