@@ -17,6 +17,7 @@ import com.dalrabex.finance.smartcar.R;
 import com.dalrabex.finance.smartcar.model.PlatformInfo;
 import com.dalrabex.finance.smartcar.view.CircleImageView;
 
+import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 
@@ -104,13 +105,22 @@ public class AuthSuccessActivity extends BaseActivity {
 			String url = params[0];
 
 			Bitmap mBitmap = null;
+			InputStream is = null;
 			try {
 				// Any failure (bad URL, network error, undecodable data) yields null, so the view
 				// keeps its current image.
-				InputStream is = new URL(url).openStream();
+				is = new URL(url).openStream();
 				mBitmap = BitmapFactory.decodeStream(is);
 			} catch (Exception e) {
 				e.printStackTrace();
+			} finally {
+				if (is != null) {
+					try {
+						is.close();
+					} catch (IOException e) {
+						e.printStackTrace();
+					}
+				}
 			}
 			return mBitmap;
 		}
