@@ -121,6 +121,7 @@ public abstract class BaseListActivity<T> extends BaseActivity implements
 			@Override
 			public void onFailure(Throwable t) {
 				if (!isDestroy) {
+					mListView.stopRefreshAndLoad();
 					show("访问服务器失败");
 					noServiceView();
 					mIsLaodMore = false;
@@ -175,6 +176,7 @@ public abstract class BaseListActivity<T> extends BaseActivity implements
 							mAdapter.notifyDataSetChanged();
 						} else {
 							noServiceView();
+							mIsLaodMore = false;
 						}
 					} else {
 						noServiceView();
