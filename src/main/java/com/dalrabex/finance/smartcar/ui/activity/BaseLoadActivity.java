@@ -215,7 +215,7 @@ public abstract class BaseLoadActivity extends FragmentActivity {
 				if (!hasDestroied) {
 					back.fail();
 					show("访问服务器失败");
-					Log.i("HY", t.getMessage());
+					Log.i("HY", String.valueOf(t.getMessage()));
 				}
 			}
 
