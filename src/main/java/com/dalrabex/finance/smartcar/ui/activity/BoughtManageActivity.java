@@ -150,7 +150,10 @@ public class BoughtManageActivity extends BaseActivity implements XListView.IXLi
 			@Override
 			public void onFailure(Throwable t) {
 				// Stops the refresh and load indicators. The list contents are left as they were.
-				Log.i("发布列表错误",t.getMessage());
+				Log.i("发布列表错误",String.valueOf(t.getMessage()));
+				if (bAdd) {
+					mPageIndex--;
+				}
 				lvBoughtCar.stopRefreshAndLoad();
 			}
 		});
@@ -178,6 +181,7 @@ public class BoughtManageActivity extends BaseActivity implements XListView.IXLi
 	@Override
 	protected void onResume() {
 		super.onResume();
+		mPageIndex = 1;
 		getOrders(false);
 	}
 	//成功 view
