@@ -142,7 +142,7 @@ public class BoundActivity extends BaseActivity {
 		ShowLoadingDialogUtil.showLoadingDialog(context, "正在登录...", true);
 		//添加参数
 		Map<String, Object> condition=new HashMap<>();
-		condition.put("sAccount", edtPhoneNum.getText().toString());
+		condition.put("sAccount", strPhoneNum);
 		condition.put("sPwd", Md5Util.getMD5Str(edtPassword.getText().toString()));
 		//构建执行Call
 		Call<Result<LoginInfo>> call = Http.getService().login(Http.getParams(condition));
@@ -213,6 +213,9 @@ public class BoundActivity extends BaseActivity {
 			public void onFailure(Throwable t) {
 				//关闭Loading
 				ShowLoadingDialogUtil.closeLoadingDialog();
+				if (!isDestroy) {
+					show("登录失败");
+				}
 			}
 		});
 
