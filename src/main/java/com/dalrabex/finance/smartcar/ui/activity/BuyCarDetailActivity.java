@@ -189,9 +189,6 @@ public class BuyCarDetailActivity extends BaseActivity implements XListView.IXLi
 
         // 刷新界面
         initData();
-        // 获取电话号码
-        getTelephone();
-        addBrowseRecord();
     }
 
     /**
@@ -257,21 +254,33 @@ public class BuyCarDetailActivity extends BaseActivity implements XListView.IXLi
                                     // reveals the list.
                                     getProducts();
                                     BindData();
+                                } else {
+                                    noServiceView();
                                 }
                                 break;
                             case 3:
                                 show("请求失败");
+                                noServiceView();
                                 break;
                             case 4:
                                 show("身份验证失败");
+                                noServiceView();
+                                break;
+                            default:
+                                noServiceView();
                                 break;
                         }
+                    } else {
+                        noServiceView();
                     }
                 }
             }
 
             @Override
             public void onFailure(Throwable t) {
+                if (!isDestroy) {
+                    noServiceView();
+                }
             }
         });
     }
@@ -1146,6 +1155,9 @@ public class BuyCarDetailActivity extends BaseActivity implements XListView.IXLi
 
                 @Override
                 public void onFailure(Throwable t) {
+                    if (!isDestroy) {
+                        llAddCollect.setEnabled(true);
+                    }
                 }
             });
         }
