@@ -2,6 +2,7 @@ package com.dalrabex.finance.smartcar.ui.activity;
 
 import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.provider.MediaStore;
 
 import com.dalrabex.finance.smartcar.util.LocalImageHelper;
@@ -14,7 +15,23 @@ import java.io.File;
  */
 public class CameraActivity extends BaseActivity {
 
+	private static final String KEY_CAMERA_PATH = "camera_path";
+
 	private String mPath;
+
+	private Bundle mSavedState;
+
+	@Override
+	protected void onCreate(Bundle savedInstanceState) {
+		mSavedState = savedInstanceState;
+		super.onCreate(savedInstanceState);
+	}
+
+	@Override
+	protected void onSaveInstanceState(Bundle outState) {
+		super.onSaveInstanceState(outState);
+		outState.putString(KEY_CAMERA_PATH, mPath);
+	}
 
 	@Override
 	protected void setContentView() {
@@ -22,11 +39,18 @@ public class CameraActivity extends BaseActivity {
 
 	@Override
 	protected void getData() {
+		if (mSavedState != null && mSavedState.getString(KEY_CAMERA_PATH) != null) {
+			mPath = mSavedState.getString(KEY_CAMERA_PATH);
+			return;
+		}
 		mPath = LocalImageHelper.getInstance().setCameraImgPath();
 	}
 
 	@Override
 	protected void showContent() {
+		if (mSavedState != null && mSavedState.getString(KEY_CAMERA_PATH) != null) {
+			return;
+		}
 		Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
 		intent.putExtra(MediaStore.EXTRA_OUTPUT, Uri.fromFile(new File(mPath)));
 		startActivityForResult(intent, 0);
