@@ -347,9 +347,14 @@ public class CarDetailActivity extends BaseActivity {
                     @Override
                     public void onClick(View v) {
                         if (mProduct != null && mProduct.getlImage().size() > 0) {
+                            ArrayList<String> shownUrls = new ArrayList<>();
+                            for (String u : mProduct.getlImage()) {
+                                if (!TextUtils.isEmpty(u))
+                                    shownUrls.add(u);
+                            }
                             Intent intent = new Intent(context, PreviewPictureActivity.class);
                             intent.putExtra("position", mViewPager.getCurrentItem());
-                            intent.putStringArrayListExtra("pictureUrls", mProduct.getlImage());
+                            intent.putStringArrayListExtra("pictureUrls", shownUrls);
                             intent.putExtra("title", mProduct.getsName());
                             startActivity(intent);
                         }
@@ -588,6 +593,10 @@ public class CarDetailActivity extends BaseActivity {
                 break;
 
             case R.id.tv_header_text_right:  // 拨打客服电话
+                if (TextUtils.isEmpty(strTelephone)) {
+                    show("未获取到客服电话");
+                    break;
+                }
                 new TipsCustomDialogUtils(new AlertDialog.Builder(context).create()) {
 
                     @Override
