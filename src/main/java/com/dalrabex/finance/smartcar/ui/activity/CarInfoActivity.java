@@ -86,7 +86,7 @@ public class CarInfoActivity extends BaseActivity {
 			intent.putExtra("title", "购买车险");
 			intent.putExtra("url",carInfo.getsInsuranceUrl()+"&uid="+ SPUtil.getUseNo(context)
 					+"&areaName="+carInfo.getsUseCityName()+"&hasPlateNo=1"
-					+"&carOwner="+SPUtil.getRealName(context)+"&insurDueDate="+carInfo.getsInsuranceDueDate().substring(4,6)
+					+"&carOwner="+SPUtil.getRealName(context)+"&insurDueDate="+(carInfo.getsInsuranceDueDate()!=null&&carInfo.getsInsuranceDueDate().length()>=6?carInfo.getsInsuranceDueDate().substring(4,6):"")
 					+"&mobile="+SPUtil.getPhone(context));
 			startActivity(intent);
 			break;
