@@ -235,19 +235,23 @@ public class CitySearchActivity extends BaseActivity {
     private void searchCity(CharSequence search) {
         if (!TextUtils.isEmpty(search)) {
             // Clearing before the request keeps old results off screen while it runs. Each
-            // keystroke starts a request, and each success replaces the whole list, so the last
-            // response to arrive is what stays shown.
+            // keystroke starts a request, and only a response for the query still in the field
+            // replaces the list.
             mList.clear();
             mAdapter.notifyDataSetChanged();
             Map<String, Object> params = new HashMap<>();
             // The `+ ""` turns the CharSequence into a String for the request map.
-            params.put("KeyWords", search + "");
+            final String keyWords = search + "";
+            params.put("KeyWords", keyWords);
             params.put("Flag", false);
             Call<Result<List<City>>> call = Http.getService().searchCities(Http.getParams(params));
             call(call, new IBack<List<City>>() {
 
                 @Override
                 void success(Result<List<City>> result) {
+                    if (!keyWords.equals(mSearch.getText().toString())) {
+                        return;
+                    }
                     mList.clear();
                     mList.addAll(result.Item);
                     mAdapter.notifyDataSetChanged();
