@@ -70,8 +70,8 @@ public class CollectActivity extends BaseActivity implements XListView.IXListVie
                 finish();
                 break;
             case R.id.btn_refresh:
-                // Sends the current mPageIndex with the list cleared. After paging, this reloads
-                // that page, not page 1.
+                // Reloads from page 1 with the list cleared.
+                mPageIndex = 1;
                 getCollections(false);
                 break;
             default:
@@ -119,6 +119,7 @@ public class CollectActivity extends BaseActivity implements XListView.IXListVie
     protected void onResume() {
         super.onResume();
         // Runs on every resume, so the list reflects changes made on the detail screen.
+        mPageIndex = 1;
         getCollections(false);
     }
 
@@ -185,6 +186,9 @@ public class CollectActivity extends BaseActivity implements XListView.IXListVie
                 public void onFailure(Throwable throwable) {
                     if (isDestroy)
                         return;
+                    lvBoughtCar.stopRefreshAndLoad();
+                    if (isLoadMore)
+                        mPageIndex--;
                     show("访问服务器失败");
                     noServiceView();
                 }
@@ -194,8 +198,10 @@ public class CollectActivity extends BaseActivity implements XListView.IXListVie
             if (isDestroy)
                 return;
             // When offline, the spinners stop and the no-network view offers the refresh button.
-            // mPageIndex is left unchanged.
+            // A load-more gives its page back.
             lvBoughtCar.stopRefreshAndLoad();
+            if (isLoadMore)
+                mPageIndex--;
             noWifiView();
         }
     }
