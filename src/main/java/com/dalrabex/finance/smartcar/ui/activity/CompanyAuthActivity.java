@@ -238,6 +238,9 @@ public class CompanyAuthActivity extends BaseActivity{
 				
 				@Override
 				public void onFailure(Throwable arg0) {
+					if (!isDestroy) {
+						show("提交失败");
+					}
 				}
 				
 			});
@@ -346,7 +349,7 @@ public class CompanyAuthActivity extends BaseActivity{
 				public void onFailure(Throwable arg0) {
 					if (!isDestroy) {
 						show("上传失败");
-						Log.i("上传车商错误", arg0.getMessage());						
+						Log.i("上传车商错误", String.valueOf(arg0.getMessage()));						
 					}
 				}
 			});			
