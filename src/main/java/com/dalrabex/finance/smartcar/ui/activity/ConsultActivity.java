@@ -127,19 +127,25 @@ public class ConsultActivity extends BaseActivity {
                             break;
                         case 3:    //请求失败
                             show("请求失败");
+                            btnOk.setEnabled(true);
                             break;
                         case 4:    //身份验证失败
                             show("身份验证失败");
+                            btnOk.setEnabled(true);
                             break;
                         default:
+                            btnOk.setEnabled(true);
                             break;
                     }
                 }
             }
 
-            // Transport failures show nothing to the user.
+            // Transport failures show a message and re-enable the button.
             @Override
             public void onFailure(Throwable t) {
+                if (isDestroy) return;
+                show("请求失败");
+                btnOk.setEnabled(true);
             }
         });
     }
