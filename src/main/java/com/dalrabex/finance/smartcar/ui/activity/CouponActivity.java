@@ -82,6 +82,7 @@ public class CouponActivity extends BaseLoadActivity implements XListView.IXList
         // Switching tabs drops the old rows and restarts at page 1 before the new status is
         // requested.
         listAll.clear();
+        mAdapter.notifyDataSetChanged();
         PageIndex = 1;
         // Any other checked id leaves intType at its previous value.
         switch (checkedId) {
@@ -160,6 +161,7 @@ public class CouponActivity extends BaseLoadActivity implements XListView.IXList
 
                 @Override
                 void fail() {
+                    if (isLoadMore) PageIndex = PageIndex - 1;
                     noServiceView();
                     loadingView.setVisibility(View.GONE);
                 }
@@ -187,6 +189,7 @@ public class CouponActivity extends BaseLoadActivity implements XListView.IXList
                 }
             });
         } else {
+            if (isLoadMore) PageIndex = PageIndex - 1;
             noNetView();
         }
 
