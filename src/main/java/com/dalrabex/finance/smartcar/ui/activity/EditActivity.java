@@ -90,6 +90,7 @@ public class EditActivity extends BaseActivity {
                     MyHanderWritingView myHanderWritingView = (MyHanderWritingView) llaLayout.getChildAt(0);
                     myHanderWritingView.clear();
                     canTuya = true;
+                    tvComit.setVisibility(View.VISIBLE);
                     ivCancel.setVisibility(View.INVISIBLE);
                     ivComit.setVisibility(View.INVISIBLE);
                     myHanderWritingView.setCanDraw(false);
@@ -114,7 +115,7 @@ public class EditActivity extends BaseActivity {
                     myHanderWritingView.setClear(false);
                     myHanderWritingView.setCanDraw(true);
                     ivCancel.setVisibility(View.VISIBLE);
-                    // Hidden while drawing; the save branch shows it again.
+                    // Hidden while drawing; the save and cancel branches show it again.
                     tvComit.setVisibility(View.GONE);
                 }
 
