@@ -94,6 +94,7 @@ public class FeedbackActivity extends BaseActivity {
 				// Skips UI work once the activity is flagged destroyed, because the reply can
 				// arrive later.
 				if (isDestroy || response == null) return;
+				btnOk.setEnabled(true);
 
 				Result<String> result = response.body();
 				if (result != null) {
@@ -115,9 +116,12 @@ public class FeedbackActivity extends BaseActivity {
 				}
 			}
 
-			// Transport failures show nothing beyond the message already shown.
+			// Transport failures show a failure message and allow another attempt.
 			@Override
 			public void onFailure(Throwable t) {
+				if (isDestroy) return;
+				btnOk.setEnabled(true);
+				show("请求失败");
 			}
 		});
 	}
