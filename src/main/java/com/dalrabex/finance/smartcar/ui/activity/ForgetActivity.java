@@ -234,7 +234,9 @@ public class ForgetActivity extends BaseActivity {
                         mHandler.postDelayed(new Runnable() {
                             @Override
                             public void run() {
-                                mHandler.sendEmptyMessage(MSGCODE);
+                                if (!isDestroy) {
+                                    mHandler.sendEmptyMessage(MSGCODE);
+                                }
                             }
                         }, 1000);
                     }
