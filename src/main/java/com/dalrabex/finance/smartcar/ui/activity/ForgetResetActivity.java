@@ -129,6 +129,9 @@ public class ForgetResetActivity extends BaseActivity {
             }
             @Override
             public void onFailure(Throwable t) {
+                if (!isDestroy) {
+                    show("请求失败,请检查网络");
+                }
             }
         });
     }
