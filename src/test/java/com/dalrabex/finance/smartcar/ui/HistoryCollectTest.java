@@ -11,6 +11,7 @@ import android.widget.TextView;
 
 import com.dalrabex.finance.smartcar.AppTestBase;
 import com.dalrabex.finance.smartcar.R;
+import com.dalrabex.finance.smartcar.adapter.BrowseAdapter;
 import com.dalrabex.finance.smartcar.http.Http;
 import com.dalrabex.finance.smartcar.model.BrowseRecord;
 import com.dalrabex.finance.smartcar.ui.activity.MainActivity;
@@ -19,6 +20,7 @@ import java.io.IOException;
 import java.util.Collections;
 import java.util.List;
 
+import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
@@ -27,6 +29,12 @@ import org.robolectric.shadows.ShadowToast;
 public class HistoryCollectTest extends AppTestBase {
 
 	/** MainActivity → Mine tab → the entry with the given id; returns the screen it opens. */
+	/** HistoryActivity turns delete mode off in onDestroy, which the screens of a test never reach. */
+	@After
+	public void leaveDeleteMode() {
+		BrowseAdapter.canDeleteItem = false;
+	}
+
 	private static Activity fromMine(int entry) {
 		MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
 		settle();

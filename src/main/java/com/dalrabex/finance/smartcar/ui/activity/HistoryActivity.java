@@ -74,6 +74,7 @@ public class HistoryActivity extends BaseActivity implements
 	public void onClick(View v) {
 		switch (v.getId()) {
 		case R.id.btn_refresh:// 重新刷新按钮
+			mPageIndex = 1;
 			getHistory(false);
 			break;
 		case R.id.img_header_back:// 返回按钮
@@ -200,7 +201,7 @@ public class HistoryActivity extends BaseActivity implements
 			@Override
 			public void onFailure(Throwable t) {
 				if (!isDestroy) {
-					Log.i("浏览记录列表错误", t.getMessage());
+					Log.i("浏览记录列表错误", String.valueOf(t.getMessage()));
 					show("访问服务器失败");
 					noServiceView();
 				}
@@ -232,7 +233,7 @@ public class HistoryActivity extends BaseActivity implements
 	/** 服务器请求成功,显示此view */
 	private void successView() {
 		tvHeaderRight.setVisibility(View.VISIBLE);
-		tvHeaderRight.setText("编辑");
+		tvHeaderRight.setText(BrowseAdapter.canDeleteItem ? "取消" : "编辑");
 		tvHeaderRight.setTextSize(14);
 		lvBoughtCar.setVisibility(View.VISIBLE);
 		mFailView.setVisibility(View.GONE);
