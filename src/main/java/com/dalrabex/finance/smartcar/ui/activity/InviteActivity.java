@@ -101,6 +101,7 @@ public class InviteActivity extends BaseActivity implements XListView.IXListView
         // pages. Pull-to-refresh stays off.
         lvInviteLog.setPullLoadEnable(false);
         lvInviteLog.setPullRefreshEnable(false);
+        lvInviteLog.setXListViewListener(this);
         // The header is added before setAdapter, which older ListView versions require.
         lvInviteLog.addHeaderView(headerView);
         lvInviteLog.setAdapter(mInviteAdapter);
@@ -198,7 +199,7 @@ public class InviteActivity extends BaseActivity implements XListView.IXListView
         // target URL comes from qrCode, which only the getQRcode response assigns.
         switch (v.getId()) {
             case R.id.tv_pyq: //朋友圈
-                 if (Tools.checkIsOnLine(context)){
+                 if (Tools.checkIsOnLine(context) && qrCode != null){
                 new ShareAction(InviteActivity.this)
                         .setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE).setCallback(umShareListener)
                         .withText("缴违章、充油卡、买卖二手车，现在注册就送200元，智慧汽车网等您体验。")
@@ -212,7 +213,7 @@ public class InviteActivity extends BaseActivity implements XListView.IXListView
                 }
                 break;
             case R.id.tv_wx://微信
-                   if (Tools.checkIsOnLine(context)){
+                   if (Tools.checkIsOnLine(context) && qrCode != null){
                 Log.i("FXT", qrCode.getsUrl());
                 new ShareAction(InviteActivity.this)
                         .setPlatform(SHARE_MEDIA.WEIXIN).setCallback(umShareListener)
@@ -226,7 +227,7 @@ public class InviteActivity extends BaseActivity implements XListView.IXListView
                    }
                 break;
             case R.id.tv_sina://新浪微博
-                   if (Tools.checkIsOnLine(context)) {
+                   if (Tools.checkIsOnLine(context) && qrCode != null) {
                        new ShareAction(InviteActivity.this)
                                .setPlatform(SHARE_MEDIA.SINA).setCallback(umShareListener)
                                .withText("缴违章、充油卡、买卖二手车，现在注册就送200元，智慧汽车网等您体验。")
@@ -238,7 +239,7 @@ public class InviteActivity extends BaseActivity implements XListView.IXListView
                    }
                 break;
             case R.id.tv_qq://QQ好友
-                   if (Tools.checkIsOnLine(context)) {
+                   if (Tools.checkIsOnLine(context) && qrCode != null) {
                        new ShareAction(InviteActivity.this)
                                .setPlatform(SHARE_MEDIA.QQ).setCallback(umShareListener)
                                .withText("缴违章、充油卡、买卖二手车，现在注册就送200元，智慧汽车网等您体验。")
@@ -269,7 +270,7 @@ public class InviteActivity extends BaseActivity implements XListView.IXListView
                 iv_qr_code.setImageBitmap(createQRImage(strQrcode));
                 break;
             case R.id.tv_qzone://QQ空间
-                   if (Tools.checkIsOnLine(context)){
+                   if (Tools.checkIsOnLine(context) && qrCode != null){
                        new ShareAction(InviteActivity.this)
                                .setPlatform(SHARE_MEDIA.QZONE).setCallback(umShareListener)
                                .withText("缴违章、充油卡、买卖二手车，现在注册就送200元，智慧汽车网等您体验。")
@@ -281,6 +282,10 @@ public class InviteActivity extends BaseActivity implements XListView.IXListView
                    }
                 break;
             case R.id.tv_sms:
+                if (qrCode == null) {
+                    show("请检查网络");
+                    break;
+                }
                 // The URL is appended directly after the text, with no separator.
                 String smsBody = "缴违章、充油卡、买卖二手车，现在注册就送200元，智慧汽车网等您体验。" + qrCode.getsUrl();
                 // "smsto:" carries no number, so the user picks the recipient. The text goes in
@@ -381,6 +386,8 @@ public class InviteActivity extends BaseActivity implements XListView.IXListView
             return bitmap;
         } catch (WriterException e) {
             e.printStackTrace();
+        } catch (IllegalArgumentException e) {
+            e.printStackTrace();
         }
         return bitmap;
     }
@@ -441,7 +448,7 @@ public class InviteActivity extends BaseActivity implements XListView.IXListView
                 @Override
                 public void onFailure(Throwable throwable) {
                     if (!isDestroy) {
-                        Log.i("浏览记录列表错误", throwable.getMessage());
+                        Log.i("浏览记录列表错误", String.valueOf(throwable.getMessage()));
                         show("访问服务器失败");
                     }
                 }
@@ -470,6 +477,7 @@ public class InviteActivity extends BaseActivity implements XListView.IXListView
         if (BrowseAdapter.hasDeleted) {
             // 有删除时从第一页重新加载
             mInvite.clear();
+            mInviteAdapter.notifyDataSetChanged();
             BrowseAdapter.hasDeleted = false;
             mPageIndex = 1;
             getInviteList(false);
