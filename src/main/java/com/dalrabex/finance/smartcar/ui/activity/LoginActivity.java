@@ -60,7 +60,8 @@ public class LoginActivity extends BaseActivity {
     private InputFilter filter = new InputFilter() {
         public CharSequence filter(CharSequence source, int start, int end,
                                    Spanned dest, int dstart, int dend) {
-            if (source.equals(" ")) return "";
+            if (source.subSequence(start, end).toString().contains(" "))
+                return source.subSequence(start, end).toString().replace(" ", "");
             return null;
         }
     };
@@ -196,6 +197,9 @@ public class LoginActivity extends BaseActivity {
             @Override
             public void onFailure(Throwable throwable) {
                 ShowLoadingDialogUtil.closeLoadingDialog();
+                if (!isDestroy) {
+                    show("登录失败，请检查网络");
+                }
             }
         });
     }
@@ -225,6 +229,8 @@ public class LoginActivity extends BaseActivity {
                                 finish();
                                 break;
                             default:
+                                sendBroadcast(new Intent("refresh"));
+                                finish();
                                 break;
                         }
                     }
@@ -233,7 +239,11 @@ public class LoginActivity extends BaseActivity {
 
             @Override
             public void onFailure(Throwable throwable) {
-
+                if (!isDestroy) {
+                    //发送刷新广播
+                    sendBroadcast(new Intent("refresh"));
+                    finish();
+                }
             }
         });
 
