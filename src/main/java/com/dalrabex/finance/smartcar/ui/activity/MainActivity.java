@@ -220,6 +220,10 @@ public class MainActivity extends BaseActivity {
                 if (!isDestroy) {
                     if (response != null) {
                         Result<List<Banner>> result = response.body();
+                        if (result == null) {
+                            ShowLoadingDialogUtil.closeLoadingDialog();
+                            noServiceView();
+                        }
                         if (result != null) {
                             getMudole();
                             switch (result.ResultCode) {
@@ -287,10 +291,18 @@ public class MainActivity extends BaseActivity {
                 if (!isDestroy) {
                     if (response != null) {
                         Result<List<Module>> result = response.body();
+                        if (result == null) {
+                            ShowLoadingDialogUtil.closeLoadingDialog();
+                            noServiceView();
+                        }
                         if (result != null) {
                             getUpdate();
                             Log.i("张三", "首页模块：" + result.toString());
                             List<Module> list = result.Item;
+                            if (list == null) {
+                                noServiceView();
+                                return;
+                            }
                             if (result.Item.size() > 0) {
                                 successView();
                             }
@@ -441,6 +453,7 @@ public class MainActivity extends BaseActivity {
             @Override
             public void onFailure(Throwable t) {
                 Log.i(TAG, "获取版本信息失败");
+                ShowLoadingDialogUtil.closeLoadingDialog();
                 show("访问服务器失败");
             }
         });
