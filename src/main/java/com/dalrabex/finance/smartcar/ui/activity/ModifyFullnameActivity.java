@@ -79,6 +79,9 @@ public class ModifyFullnameActivity extends BaseActivity implements View.OnClick
             @Override
             public void onFailure(Throwable t) {
                 ShowLoadingDialogUtil.closeLoadingDialog();
+                if (!isDestroy) {
+                    show("修改失败，请稍后重试");
+                }
             }
         });
     }
