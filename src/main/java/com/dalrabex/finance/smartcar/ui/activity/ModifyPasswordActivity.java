@@ -94,6 +94,10 @@ public class ModifyPasswordActivity extends BaseActivity {
                         } else if (strNew.length() < 6) {
                             show("密码至少需要6位");
                             edtNew.requestFocus();
+                        } else if (strRepeat.length() == 0) {
+                            ToastUtil.show(context, "请输入确认密码");
+                            edtRepeat.setText("");
+                            edtRepeat.requestFocus();
                         } else if (strRepeat.length() < 6) {
                             show("密码至少需要6位");
                             edtRepeat.requestFocus();
@@ -101,10 +105,6 @@ public class ModifyPasswordActivity extends BaseActivity {
                             show("请检查密码是否一致");
                             edtRepeat.requestFocus();
                             edtNew.requestFocus();
-                        } else if (strRepeat.length() == 0) {
-                            ToastUtil.show(context, "请输入确认密码");
-                            edtRepeat.setText("");
-                            edtRepeat.requestFocus();
                         } else {
                             changePassword();
                             edtOriginal.setEnabled(true);
@@ -163,6 +163,7 @@ public class ModifyPasswordActivity extends BaseActivity {
             @Override
             public void onFailure(Throwable t) {
                 ShowLoadingDialogUtil.closeLoadingDialog();
+                ToastUtil.show(ModifyPasswordActivity.this, "请求失败");
             }
         });
     }
@@ -203,6 +204,7 @@ public class ModifyPasswordActivity extends BaseActivity {
             @Override
             public void onFailure(Throwable t) {
                 ShowLoadingDialogUtil.closeLoadingDialog();
+                ToastUtil.show(ModifyPasswordActivity.this, "请求失败");
             }
         });
     }
@@ -221,7 +223,7 @@ public class ModifyPasswordActivity extends BaseActivity {
     private InputFilter filter = new InputFilter() {
         @Override
         public CharSequence filter(CharSequence source, int start, int end, Spanned dest, int dstart, int dend) {
-            return source.equals(" ") ? "" : null;
+            return source.toString().equals(" ") ? "" : null;
         }
     };
 
