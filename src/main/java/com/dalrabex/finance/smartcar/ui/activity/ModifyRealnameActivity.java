@@ -97,6 +97,7 @@ public class ModifyRealnameActivity extends BaseActivity {
             @Override
             public void onFailure(Throwable t) {
                 ShowLoadingDialogUtil.closeLoadingDialog();
+                show("修改失败，请检查网络");
             }
         });
     }
