@@ -193,7 +193,8 @@ public class MyCarActivity extends BaseLoadActivity implements XListView.IXListV
 
     @Override
     protected void failRefresh() {
-        // A retry reloads the current mPageIndex, which is not reset to 1.
+        // A retry resets mPageIndex to 1 and reloads from the first page.
+        mPageIndex = 1;
         loadData(false);
     }
 
@@ -289,11 +290,11 @@ public class MyCarActivity extends BaseLoadActivity implements XListView.IXListV
                 @Override
                 void noDate() {
                     showContent();
-                    tvNoData.setVisibility(View.VISIBLE);
-                    mOperation.setVisibility(View.GONE);
-                    viewDivide.setVisibility(View.GONE);
                     mPeccancyCarListView.stopAndCannotLoadMore();
                     if (mCarInfos.size() == 0) {
+                        tvNoData.setVisibility(View.VISIBLE);
+                        mOperation.setVisibility(View.GONE);
+                        viewDivide.setVisibility(View.GONE);
                         mPeccancyCarListView.setVisibility(View.GONE);
                     }
                 }
