@@ -35,9 +35,9 @@ import retrofit.Call;
  */
 public class MyPeccancyCarActivity extends BaseLoadActivity implements PeccancyCarAdapter.PeccancyCarHolder,XListView.IXListViewListener {
     /**
-     * Guards the delete request: doConfirm sends it only while this is 0. It is incremented after
-     * every confirm attempt and reset to 0 only after a successful delete while the list is
-     * non-empty, so repeated confirm taps send one request.
+     * Guards the delete request: doConfirm sends it only while this is 0. It is incremented when a
+     * request is sent and reset to 0 after a successful delete while the list is non-empty or after
+     * a refused or failed request, so repeated confirm taps send one request.
      */
     int dowCount = 0;// 该变量控制删除接口优化，防止快速双击导致，调用删除该车信息接口
     /**
@@ -55,7 +55,7 @@ public class MyPeccancyCarActivity extends BaseLoadActivity implements PeccancyC
      * Set only by the adapter's no-data callback. Once true, back returns result 22 with no car.
      */
     private boolean delteteAll = false;
-    private boolean deleteContainsDefault = false;//当前列表是否仍包含传入的默认车辆
+    private boolean deleteContainsDefault = false;//传入的默认车辆是否已被删除
     /**
      * Car passed in under "_CarInfo" and may be null. It decides which row is checked after each
      * load and what back returns.
@@ -170,14 +170,13 @@ public class MyPeccancyCarActivity extends BaseLoadActivity implements PeccancyC
             setResult(22);
             finish();
         } else {
-            // deleteContainsDefault is never cleared here, so once the passed-in car has been seen
-            // in the list it stays true. Back then returns the first listed car, not necessarily
-            // the passed-in one. For example, with list [A, B] and passed-in B, back returns A
-            // with result 100.
+            // deleteContainsDefault is set when the passed-in car is deleted and cleared if it is
+            // still listed. Back then returns the first listed car as the replacement; otherwise
+            // the current selection is kept.
             if (intentCar != null&&mCarInfos.size()>0) {
                 for (PeccancyCarInfo peCarInfo : mCarInfos) {
                     if (peCarInfo.CarId.equals(intentCar.CarId)) {
-                        deleteContainsDefault = true;
+                        deleteContainsDefault = false;
                     }
                 }
             }
@@ -213,13 +212,19 @@ public class MyPeccancyCarActivity extends BaseLoadActivity implements PeccancyC
                     params.put("sUserNo", SPUtil.getUseNo(getApplicationContext()));
                     params.put("sCarNo", peccancyCarInfo.getVehicleNum());
                     if (NetUtil.isConnnected(context)) {
+                        // Counted while the request is pending, so further confirms send nothing
+                        // until it completes.
+                        dowCount++;
                         Call<Result<String>> deleteCar = Http.getService().deleteCars(Http.getParams(params));
                         call(deleteCar, new IBack<String>() {
                             @Override
                             void success(Result<String> result) {
-                                // dowCount is reset only on this branch. When the list is already
-                                // empty, only resultCode changes to -1, and later row taps return
-                                // that code.
+                                // dowCount is reset on this branch or when the delete is refused or
+                                // fails. When the list is already empty, only resultCode changes to
+                                // -1, and later row taps return that code.
+                                if (intentCar != null && intentCar.CarId.equals(peccancyCarInfo.CarId)) {
+                                    deleteContainsDefault = true;
+                                }
                                 if (mCarInfos.size() > 0) {
                                     mAdapter.setDelete(pos);
                                     deleteDialog.dismiss();
@@ -234,19 +239,21 @@ public class MyPeccancyCarActivity extends BaseLoadActivity implements PeccancyC
                             }
                             @Override
                             void noDate() {
-
+                                dowCount = 0;
+                            }
+                            @Override
+                            void notLoggedIn() {
+                                dowCount = 0;
                             }
                             @Override
                             void fail() {
+                                dowCount = 0;
                                 show("链接服务器网络请求超时,删除车辆失败");
                             }
                         });
                     } else {
                         show("未链接网络,删除车辆失败");
                     }
-                    // Counted even when offline or while the request is still pending, so further
-                    // confirms send nothing until a successful delete resets it.
-                    dowCount++;
                 }
                 // Runs on every confirm, including ignored repeat taps.
                 mAdapter.notifyDataSetChanged();
