@@ -247,7 +247,7 @@ public class MyProfileActivity extends BaseActivity {
             call.enqueue(new Callback<Result<UserInfo>>() {
                 public void onResponse(Response<Result<UserInfo>> response, Retrofit retrofit) {
                     // Responses that arrive after the screen is destroyed are ignored so views are
-                    // not touched. The loading dialog is left open in that case.
+                    // not touched. The loading dialog was closed in onDestroy in that case.
                     if (isDestroy)
                         return;
                     if (response == null) {
@@ -258,11 +258,11 @@ public class MyProfileActivity extends BaseActivity {
                     Result<UserInfo> result = response.body();
                     if (result != null) {
                         Log.i("FXT", "获取用户信息" + result.toString());
-                        // Item is taken before ResultCode is checked, but only code 1 caches the
-                        // fields in SPUtil and refreshes the views.
-                        userInfo = result.Item;
+                        // Item is taken only for code 1, which also caches the fields in SPUtil
+                        // and refreshes the views.
                         switch (result.ResultCode) {
                             case 1:
+                                userInfo = result.Item;
                                 // 获取数据
                                 SPUtil.saveAvatar(context, userInfo.getsAvatar());
                                 SPUtil.saveNickName(context, userInfo.getsNickName());
@@ -326,8 +326,8 @@ public class MyProfileActivity extends BaseActivity {
                     // 拿到响应的实体类
                     Result<String> result = response.body();
                     if (result != null) {
-                        // The gender dialog is closed only once a response body arrives. With no
-                        // body, it stays open.
+                        // In onResponse, the gender dialog is closed only once a response body
+                        // arrives. With no body, it stays open.
                         dlg.dismiss();
                         Log.i("FXT", "修改性别" + result.toString());
                         switch (result.ResultCode) {
@@ -351,6 +351,10 @@ public class MyProfileActivity extends BaseActivity {
                 }
 
                 public void onFailure(Throwable t) {
+                    if (isDestroy)
+                        return;
+                    dlg.dismiss();
+                    ToastUtil.show(MyProfileActivity.this, "请求失败");
                 }
             });
         } else {
@@ -533,6 +537,7 @@ public class MyProfileActivity extends BaseActivity {
 
     @Override
     public void onDestroy() {
+        ShowLoadingDialogUtil.closeLoadingDialog();
         super.onDestroy();
         unregisterReceiver(mReceiver);
     }
