@@ -161,6 +161,7 @@ public class MyRefuelCardActivity extends BaseLoadActivity implements XListView.
             // Cleared before the request, so the list stays empty until a successful response
             // arrives. Offline, the old cards are kept.
             listAll.clear();
+            adapter.notifyDataSetChanged();
             Map<String, Object> map = new HashMap<>();
             map.put("lId",0);
             map.put("sUserNo", SPUtil.getUseNo(context));
@@ -169,11 +170,10 @@ public class MyRefuelCardActivity extends BaseLoadActivity implements XListView.
                 @Override
                 public void onResponse(Response<Result<List<MyRefuelCard>>> response, Retrofit retrofit) {
                     showContent();
+                    lvCard.stopRefreshAndLoad();
                     if (response != null) {
                         Result<List<MyRefuelCard>> result = response.body();
                         if (result != null) {
-                            // The refresh indicator stops only when a body is present.
-                            lvCard.stopRefreshAndLoad();
                             List<MyRefuelCard> list = result.Item;
                             if (list != null && list.size() > 0) {
                                 Log.i("H2", "我的加油卡" + list.toString());
@@ -184,7 +184,11 @@ public class MyRefuelCardActivity extends BaseLoadActivity implements XListView.
                                         listAll.addAll(list);
                                         // Uses the stored index to mark which card in the freshly
                                         // loaded list is the default.
-                                        adapter.selectDefault(listAll.get(SPUtil.getMyDefaultRefuelCard(getApplicationContext())));
+                                        int defaultIndex = SPUtil.getMyDefaultRefuelCard(getApplicationContext());
+                                        if (defaultIndex >= listAll.size()) {
+                                            defaultIndex = 0;
+                                        }
+                                        adapter.selectDefault(listAll.get(defaultIndex));
                                         adapter.notifyDataSetChanged();
                                         // At 10 cards the add button turns grey, matching the
                                         // 10-card limit enforced in onClick.
@@ -203,6 +207,7 @@ public class MyRefuelCardActivity extends BaseLoadActivity implements XListView.
 
                 @Override
                 public void onFailure(Throwable throwable) {
+                    lvCard.stopRefreshAndLoad();
                     noServiceView();
                 }
             });
