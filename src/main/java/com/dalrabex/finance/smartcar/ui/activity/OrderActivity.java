@@ -210,6 +210,8 @@ public class OrderActivity extends BaseActivity implements IItemClickListener, X
                                 }
 
                                 mOrderAdapter.notifyDataSetChanged();
+                            } else if (isLoadMore) {
+                                mPageIndex -= 1;
                             }
                         }
                     }
@@ -219,7 +221,11 @@ public class OrderActivity extends BaseActivity implements IItemClickListener, X
                 public void onFailure(Throwable throwable) {
                     if (!OrderActivity.this.isDestroy) {
                         loadingView.setVisibility(View.GONE);
-                        Log.i("订单列表错误", throwable.getMessage());
+                        lvOrder.stopRefreshAndLoad();
+                        if (isLoadMore) {
+                            mPageIndex -= 1;
+                        }
+                        Log.i("订单列表错误", String.valueOf(throwable.getMessage()));
                         show("访问服务器失败");
                     }
                 }
