@@ -144,7 +144,7 @@ public class OrderDetailActivity extends BaseActivity {
 			if(Tools.checkIsOnLine(context)){
 				OrderRefund();
 				// Disabled right after the request is queued, so a second tap cannot send it
-				// again. It stays disabled whatever the response.
+				// again. It stays disabled unless the request fails.
 				btnCancleOrder.setEnabled(false);
 				btnCancleOrder.setBackground(getResources().getDrawable(R.drawable.selector_btn_checked));
 			}
@@ -208,10 +208,12 @@ public class OrderDetailActivity extends BaseActivity {
 				}
 			}
 
-			// A network failure leaves the page empty and shows nothing.
+			// A network failure leaves the page empty and shows a message.
 			@Override
 			public void onFailure(Throwable t) {
-
+				if (isDestroy)
+					return;
+				show("请求失败");
 			}
 		});
 	}
@@ -291,7 +293,18 @@ public class OrderDetailActivity extends BaseActivity {
 			
 			@Override
 			public void onFailure(Throwable t) {
-				
+				if (isDestroy)
+					return;
+				show("请求失败");
+				// The layout's colours come back with the button, as the disabled drawable is white
+				// when enabled.
+				if ("103".equals(iOrderState)) {
+					btnCancleOrder.setEnabled(true);
+					btnCancleOrder.setBackgroundColor(0xFF999999);
+				} else {
+					btnFinish.setEnabled(true);
+					btnFinish.setBackgroundColor(0xFFFF7A00);
+				}
 			}
 		});
 	}
