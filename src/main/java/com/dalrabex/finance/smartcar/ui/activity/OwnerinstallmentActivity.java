@@ -155,8 +155,8 @@ public class OwnerinstallmentActivity extends BaseLoadActivity {
                         phoneowner.requestFocus();
                     } else {
                         phoneowner.setEnabled(true);
-                        // The countdown starts before the request and whatever its outcome. The
-                        // button stays blocked for the full wait even if the request fails.
+                        // The countdown starts before the request. The button is released early
+                        // if the request fails.
                         mHandler.sendEmptyMessage(MSGCODE);
                         try {
                             getVerifyKey();
@@ -265,8 +265,7 @@ public class OwnerinstallmentActivity extends BaseLoadActivity {
                 if (hasDestroied) {
                     return;
                 }
-                // A null response or body, like onFailure, ends the request with no message to the
-                // user.
+                // A null response or body ends the request with no message to the user.
                 if (null == response) {
                     return;
                 }
@@ -291,9 +290,23 @@ public class OwnerinstallmentActivity extends BaseLoadActivity {
 
             @Override
             public void onFailure(Throwable t) {
-
+                if (hasDestroied) {
+                    return;
+                }
+                mHandler.removeCallbacksAndMessages(null);
+                btnGetVerifyKey.setBackground(context.getResources().getDrawable(R.drawable.selector_button));
+                btnGetVerifyKey.setText("获取验证码");
+                btnGetVerifyKey.setClickable(true);
+                mimute = 60;
+                OwnerinstallmentActivity.this.show("获取验证码失败，请重试");
             }
         });
+    }
+
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
     }
 
     /**
@@ -404,9 +417,8 @@ public class OwnerinstallmentActivity extends BaseLoadActivity {
     private void getVoiceVerifyKey() throws JSONException {
         Map<String, Object> condition = new HashMap<>();
         condition.put("eType", "1");
-        // The number comes from the launching intent's "Input_phone_str" extra, not from the phone
-        // field the user typed into.
-        condition.put("sMobile", getIntent().getStringExtra("Input_phone_str"));
+        // The number comes from the phone field the user typed into.
+        condition.put("sMobile", phoneowner.getText().toString());
         Log.i("FXT", "语音验证码" + condition.toString());
         Call<Result<String>> call = Http.getService().voiceVerifyCode(Http.getParams(condition));
         call.enqueue(new retrofit.Callback<Result<String>>() {
