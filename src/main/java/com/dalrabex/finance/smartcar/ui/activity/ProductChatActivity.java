@@ -147,8 +147,8 @@ public class ProductChatActivity extends BaseActivity implements XListView.IXLis
     }
 
     /**
-     * The chat request is chained from this call's onResponse only. If this call reaches
-     * onFailure, the chat is not loaded.
+     * The chat request is chained from both this call's onResponse and onFailure, so the chat
+     * is still loaded when this call fails.
      */
     private void getProduct() {
         Map<String, Object> condition = new HashMap<>();
@@ -193,7 +193,10 @@ public class ProductChatActivity extends BaseActivity implements XListView.IXLis
 
             @Override
             public void onFailure(Throwable t) {
-
+                if (isDestroy) {
+                    return;
+                }
+                getChat();
             }
         });
 
@@ -286,6 +289,7 @@ public class ProductChatActivity extends BaseActivity implements XListView.IXLis
                 }
                 // The list is emptied whatever the result code is; only code 1 refills it.
                 mList.clear();
+                mAdapter.notifyDataSetChanged();
                 Log.i("HY", "产品聊天消息：" + result.toString());
                 switch (result.ResultCode) {
                     case 1:
