@@ -188,6 +188,7 @@ public class QRCodeActivity extends BaseActivity {
                 finish();
                 break;
             case R.id.tv_wx:
+                if (qrCode == null || image == null) break;
                 Log.i("QRShare", qrCode.getsUrl());
                 new ShareAction(QRCodeActivity.this).setPlatform(SHARE_MEDIA.WEIXIN)
                         .setCallback(umShareListener)
@@ -198,6 +199,7 @@ public class QRCodeActivity extends BaseActivity {
                         .share();
                 break;
             case R.id.tv_pyq:
+                if (qrCode == null || image == null) break;
                 new ShareAction(QRCodeActivity.this).setPlatform(SHARE_MEDIA.WEIXIN_CIRCLE)
                         .setCallback(umShareListener)
                         .withText("买车，卖车，用车就上智慧汽车网")
