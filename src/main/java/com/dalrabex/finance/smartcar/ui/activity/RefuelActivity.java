@@ -225,7 +225,7 @@ public class RefuelActivity extends BaseActivity {
 						return;
 					}
 					Log.i("张三", "首页banner：" + result.toString());
-					List<Banner> list = result.Item;
+					List<Banner> list = result.Item != null ? result.Item : new ArrayList<Banner>();
 					List<Banner> bannerShow = new ArrayList<Banner>();
 					// Counted as a success before filtering, so an answer with no usable banners
 					// still completes the round.
@@ -299,13 +299,17 @@ public class RefuelActivity extends BaseActivity {
 					switch (result.ResultCode) {
 					case 1:
 						check();
-						if (list != null) {
+						if (list != null && list.size() > 0) {
 							mList.addAll(list);
 							// The first amount is preselected so the pay button has an amount
 							// without a tap.
 							rechargeMoney = mList.get(0);						
 							reAdapter.select(rechargeMoney);
 						}
+						break;
+					default:
+						mFail = true;
+						check();
 						break;
 					}
 				}
