@@ -64,7 +64,7 @@ public class ReleaseCarActivity extends BaseActivity implements XListView.IXList
     private static final int GO_SELLCAR_DETAIL = 41;
     /**
      * Page number sent as iPageIndex. onRefresh resets it to 1 and onLoadMore raises it before
-     * requesting, so it always names the page last asked for.
+     * requesting, so it names the page last asked for; a failed load-more lowers it again.
      */
     private int iPageIndex = 1; // 从第一页开始取数据
 
@@ -81,9 +81,10 @@ public class ReleaseCarActivity extends BaseActivity implements XListView.IXList
                 break;
             case R.id.btn_refresh:
                 // The button label picks the action. The retry label set by noWifiView and
-                // noServiceView reloads. Any other label, such as the publish text from
-                // noDataView, falls through to the publish case below.
+                // noServiceView reloads from page 1. Any other label, such as the publish text
+                // from noDataView, falls through to the publish case below.
                 if (getResources().getString(R.string.no_content_refresh).equals(btnRefresh.getText())) {
+                    iPageIndex = 1;
                     loadData(false);
                     break;
                 }
@@ -132,9 +133,10 @@ public class ReleaseCarActivity extends BaseActivity implements XListView.IXList
                             Log.i("已发车源列表数据", prList.toString());
                             // An empty message hides the hint; a non-empty one is shown as its
                             // text.
-                            if (!prList.Message.getsContent().equals(""))
+                            if (!prList.Message.getsContent().equals("")) {
+                                tvHint.setVisibility(View.VISIBLE);
                                 tvHint.setText(prList.Message.getsContent());
-                            else
+                            } else
                                 tvHint.setVisibility(View.GONE);
                             // Rows are cleared only once a parsed body arrives, so a failed
                             // request leaves the old rows in mProducts.
@@ -176,6 +178,8 @@ public class ReleaseCarActivity extends BaseActivity implements XListView.IXList
                 @Override
                 public void onFailure(Throwable throwable) {
                     Log.i("发布列表错误", throwable.toString());
+                    if (isLoadMore)
+                        --iPageIndex;
                     show("访问服务器失败");
                     if (!isDestroy) {
                         // The toast above is shown even after destroy; only the view switch is
@@ -186,6 +190,8 @@ public class ReleaseCarActivity extends BaseActivity implements XListView.IXList
             });
 
         } else if (!isDestroy) { // 没网络
+            if (isLoadMore)
+                --iPageIndex;
             lvSellCar.stopRefreshAndLoad();
             noWifiView();
         }
@@ -245,8 +251,9 @@ public class ReleaseCarActivity extends BaseActivity implements XListView.IXList
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
-        // Reloads with isLoadMore false, replacing the list with the page at iPageIndex.
+        // Reloads with isLoadMore false, replacing the list with page 1.
         if (requestCode == GO_SELLCAR_DETAIL && resultCode == 24) { // 跳转详情页结果
+            iPageIndex = 1;
             loadData(false);
         }
     }
