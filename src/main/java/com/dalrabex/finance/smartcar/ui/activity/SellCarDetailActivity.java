@@ -236,7 +236,7 @@ public class SellCarDetailActivity extends BaseActivity {
             @Override
             public void onFailure(Throwable t) {
                 // Failures are only logged; the screen stays without data.
-                Log.i("卖车详情错误信息",t.getMessage());
+                Log.i("卖车详情错误信息",String.valueOf(t.getMessage()));
             }
         });
     }
@@ -415,7 +415,7 @@ public class SellCarDetailActivity extends BaseActivity {
 
                             @Override
                             public void onFailure(Throwable t) {
-                                Log.i("删除卖车错误",t.getMessage());
+                                Log.i("删除卖车错误",String.valueOf(t.getMessage()));
                             }
 
                             @Override
