@@ -310,11 +310,14 @@ public class SellCarDetailsActivity extends BaseActivity implements XListView.IX
                             break;
                         case 3:
                             show("请求失败");
+                            noServiceView();
                             break;
                         case 4:
                             show("身份验证失败");
+                            noServiceView();
                             break;
                         default:
+                            noServiceView();
                             break;
                     }
                 }
@@ -323,6 +326,9 @@ public class SellCarDetailsActivity extends BaseActivity implements XListView.IX
             @Override
             public void onFailure(Throwable throwable) {
                 Log.i(TAG, "卖车详情错误信息" + throwable.getMessage());
+                if (!isDestroy) {
+                    noServiceView();
+                }
             }
         });
     }
@@ -435,6 +441,7 @@ public class SellCarDetailsActivity extends BaseActivity implements XListView.IX
             flProductIntro.setVisibility(View.GONE);
         }
         if (detail.getHighlight() != null && detail.getHighlight().size() > 0) {
+            mList.clear();
             mList.addAll(detail.getHighlight());
             cdlAdapter.notifyDataSetChanged();
         } else {
@@ -737,7 +744,7 @@ public class SellCarDetailsActivity extends BaseActivity implements XListView.IX
 
                                 @Override
                                 public void onFailure(Throwable throwable) {
-
+                                    show("访问服务器失败");
                                 }
                             });
                         }
@@ -789,7 +796,7 @@ public class SellCarDetailsActivity extends BaseActivity implements XListView.IX
 
                                 @Override
                                 public void onFailure(Throwable throwable) {
-
+                                    show("访问服务器失败");
                                 }
                             });
                         }
