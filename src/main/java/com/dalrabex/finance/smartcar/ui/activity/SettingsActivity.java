@@ -80,7 +80,9 @@ public class SettingsActivity extends BaseActivity{
 					File apk = new File(AppContext.getAppDir(), "智慧汽车网.apk");
 					if (!apk.exists()) {
 						mVersionStatus.setText("发现新版本，点击下载");
-						showLoadDialog();
+						if (mVersionInfo != null) {
+							showLoadDialog();
+						}
 					} else {
 						mVersionStatus.setText("下载完成，点击安装");
 						showInstallDialog();
