@@ -197,9 +197,9 @@ public class SignupActivity extends BaseActivity {
             public void onResponse(Response<Result<String>> response, Retrofit retrofit) {
                 if (isDestroy || response == null) return;
 
+                ShowLoadingDialogUtil.closeLoadingDialog();
                 Result<String> result = response.body();
                 if (null != result){
-                    ShowLoadingDialogUtil.closeLoadingDialog();
                     Log.i("FXT", "注册" + result.toString());
                     switch(result.ResultCode){
                         case 1:
@@ -252,6 +252,7 @@ public class SignupActivity extends BaseActivity {
                     switch(result.ResultCode){
                         case 1:
                             btnGetVerifyKey.setEnabled(false);
+                            mHandler.removeCallbacksAndMessages(null);
                             mHandler.sendEmptyMessage(MSGCODE);
                             show("获取成功");
 
@@ -266,7 +267,8 @@ public class SignupActivity extends BaseActivity {
 
             @Override
             public void onFailure(Throwable t) {
-
+                if (isDestroy) return;
+                show("获取验证码失败，请检查网络");
             }
         });
 
@@ -379,13 +381,14 @@ public class SignupActivity extends BaseActivity {
     private Handler mHandler = new Handler(){
         @Override
         public void handleMessage(Message msg) {
-            if (msg.what == MSGCODE) {
+            if (msg.what == MSGCODE && !isDestroy) {
                 mimute--;
                 btnGetVerifyKey.setClickable(false);
                 btnGetVerifyKey.setBackground(context.getResources().getDrawable(
                         R.drawable.selector_button_gray));
                 btnGetVerifyKey.setText("重新获取(" + mimute + ")");
                 if (mimute == 0) {
+                    btnGetVerifyKey.setEnabled(true);
                     btnGetVerifyKey.setClickable(true);
                     btnGetVerifyKey.setBackground(context.getResources().getDrawable(
                             R.drawable.selector_button));
