@@ -256,6 +256,12 @@ public class SignupInputVerifyActivity extends BaseActivity {
         }
     };
 
+    @Override
+    protected void onDestroy() {
+        mHandler.removeCallbacksAndMessages(null);
+        super.onDestroy();
+    }
+
 
     /**
      * 获取验证码网络请求
@@ -435,7 +441,10 @@ public class SignupInputVerifyActivity extends BaseActivity {
 
             @Override
             public void onFailure(Throwable t) {
-
+                if (isDestroy) {
+                    return;
+                }
+                show("请检查网络");
             }
         });
 
