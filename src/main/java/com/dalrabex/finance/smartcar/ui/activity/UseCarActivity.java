@@ -211,7 +211,7 @@ public class UseCarActivity extends BaseActivity {
         if (getIntent().getParcelableArrayListExtra("moduleOwnerServer") != null) {
             ArrayList<Module> modules = (ArrayList) getIntent().getParcelableArrayListExtra("moduleOwnerServer");
             Log.i("H2", "modules Size" + modules.size());
-            // Appended to whatever is already in mlist; a later module fetch adds to it again.
+            // Appended to whatever is already in mlist; a later fetch through initAllData() replaces it.
             mlist.addAll(modules);
             mAdapter.notifyDataSetChanged();
         }
@@ -251,7 +251,7 @@ public class UseCarActivity extends BaseActivity {
         }
         map.put("iAccessType", iAccessType);
         if (module != null) {
-            String urlWeb = module.getsUrl();
+            String urlWeb = module.getsUrl() != null ? module.getsUrl() : "";
             String urlTittle = module.getsTitle();
             int showType = module.getiShowType();
             if (urlWeb.contains("http://m.wxb.com.cn/mobile/?channelNo=B10126&channelSite=s01")) {
@@ -309,6 +309,10 @@ public class UseCarActivity extends BaseActivity {
         if (NetUtil.isConnnected(context)) {
             mSuccessCount = 0;
             mFail = false;
+            mlist.clear();
+            mlistChoice.clear();
+            mAdapter.notifyDataSetChanged();
+            mAdapterChoice.notifyDataSetChanged();
             getBanner(true);
             getMoudle();
         } else {
@@ -340,11 +344,11 @@ public class UseCarActivity extends BaseActivity {
 
             @Override
             public void onResponse(Response<Result<List<Module>>> response, Retrofit retrofit) {
+                if (isDestroy) return;
                 Result<List<Module>> result = response.body();
                 if (result != null) {
                     Log.i("H2", result.toString());
-                    // Only ResultCode 1 counts toward check(); other codes leave the loading view
-                    // as it is.
+                    // Only ResultCode 1 counts as a success; other codes show the failure view.
                     if (result.ResultCode == 1) {
                         check();
                         List<Module> moduleList = result.Item;
@@ -366,13 +370,21 @@ public class UseCarActivity extends BaseActivity {
                             mAdapter.notifyDataSetChanged();
                             mAdapterChoice.notifyDataSetChanged();
                         }
+                    } else {
+                        mFail = true;
+                        check();
                     }
+                } else {
+                    mFail = true;
+                    check();
                 }
             }
 
             @Override
             public void onFailure(Throwable t) {
+                if (isDestroy) return;
                 mFail = true;
+                check();
             }
         });
 
@@ -394,7 +406,8 @@ public class UseCarActivity extends BaseActivity {
                                 check();
                             }
                             Log.i("王明", "首页banner：" + result.toString());
-                            List<Banner> list = result.Item;
+                            List<Banner> list = result.Item != null ? result.Item : new ArrayList<Banner>();
+                            bannerShow.clear();
                             for (Banner banner : list) {
                                 // Only banners of type 5 that carry an image are shown.
                                 if (banner.getiType() == 5 && !TextUtils.isEmpty(banner.getsImage())) {
@@ -426,6 +439,7 @@ public class UseCarActivity extends BaseActivity {
      * 处理轮播
      */
     public void bannerCarousel() {
+        mCarouselView.clear();
         // With no banners the carousel is never started.
         if (bannerShow.size() > 0) {
             mCarouselView.addAllImage(bannerShow);
