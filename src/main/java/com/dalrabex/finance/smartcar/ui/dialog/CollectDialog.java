@@ -68,11 +68,12 @@ public class CollectDialog extends Dialog {
 		show();
 		
 		// 2秒后自动关闭
-		Timer timer = new Timer();
+		final Timer timer = new Timer();
 		timer.schedule(new TimerTask() {
 			
 			@Override
 			public void run() {
+				timer.cancel();
 				// Skips dismiss when the dialog was already closed, for example by an outside tap.
 				if(isShowing()){
 					dismiss();
