@@ -188,8 +188,9 @@ public class BuyCarFragment extends BaseFragment implements IItemClickListener,
 
 			@Override
 			public void onClick(View v) {
-				// Clears the chips only; mMoreCarConfig keeps its entries.
+				// Clears the chips and the More selection kept in mMoreCarConfig.
 				mSearchs.clear();
+				mMoreCarConfig.clear();
 				notifyList();
 				onRefresh();
 			}
