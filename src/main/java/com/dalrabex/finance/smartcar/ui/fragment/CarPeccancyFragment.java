@@ -466,6 +466,12 @@ public class CarPeccancyFragment extends BaseFragment implements XListView.IXLis
     }
 
     @Override
+    public void onDestroyView() {
+        getActivity().unregisterReceiver(mReceiver);
+        super.onDestroyView();
+    }
+
+    @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         Log.i("H2", "resultCode" + resultCode);
