@@ -188,7 +188,7 @@ public class CarStagingFragment extends BaseFragment implements XListView.IXList
 		// 2 marks a logged-in user, 3 a guest.
 		map.put("iAccessType", AppContext.isLogin() ? 2 : 3);
 		if (module != null) {
-			String urlWeb = module.getsUrl();
+			String urlWeb = module.getsUrl() == null ? "" : module.getsUrl();
 			String urlTittle = module.getsTitle();
 			int showType = module.getiShowType();
 			// The uid is added only to the copy of the URL that is logged and reported, never to
@@ -296,7 +296,7 @@ public class CarStagingFragment extends BaseFragment implements XListView.IXList
 						Result<List<Banner>> r = response.body();
 						if (r != null) {
 							check();
-							List<Banner> list = r.Item;
+							List<Banner> list = r.Item != null ? r.Item : new ArrayList<Banner>();
 							List<Banner> bannerShow = new ArrayList<Banner>();
 							List<Banner> bannerShowSingle = new ArrayList<Banner>();
 							for (Banner banner : list) {
@@ -418,8 +418,8 @@ public class CarStagingFragment extends BaseFragment implements XListView.IXList
 
 	private void getStagingListData() {
 		Map<String, Object> params = new HashMap<String, Object>();
-		// The request always asks for page 0; mPageIndex is only compared with PageCount.
-		params.put("PageIndex", 0);
+		// mPageIndex counts from 1, as the other lists' pages do, and is compared with PageCount.
+		params.put("PageIndex", mPageIndex);
 		if (NetUtil.isConnnected(context)) {
 			Call<Result<List<LoanApplyStaging>>> loanApplyList = Http.getService().getLoanApplyList(Http.getParams(params));
 			call(loanApplyList ,new IBack<List<LoanApplyStaging>>() {
@@ -484,6 +484,15 @@ public class CarStagingFragment extends BaseFragment implements XListView.IXList
 				// earlier attempt cannot complete or block this one.
 				mSuccessCount = 0;
 				mFail = false;
+				mPageIndex = 1;
+				gvCenterList.clear();
+				lvBottomList.clear();
+				carLifeBanner.clear();
+				mCarouselView.clear();
+				moduleChoicenessList.clear();
+				moduleOwnerServerList.clear();
+				myGvAdapter.notifyDataSetChanged();
+				myLvBottomAdapter.notifyDataSetChanged();
 				initBanner();
 				getModules();
 				getStagingListData();
