@@ -184,6 +184,8 @@ public class CityFragment extends BaseFragment {
         call(call, new IBack<List<City>>() {
             @Override
             public void success(Result<List<City>> result) {
+                mCityListView.setVisibility(View.VISIBLE);
+                mTownListView.setVisibility(View.GONE);
                 mListCity.clear();
                 mListCity.addAll(result.Item);
                 mCityAdapter.notifyDataSetChanged();
