@@ -1,14 +1,18 @@
 // Stand-in for the Umeng share SDK (not the real one): share() hands the text, link and image URL
-// to Android's own share sheet (ACTION_SEND) instead of a platform SDK.
+// to Android's own share sheet (ACTION_SEND) instead of a platform SDK; open() lists the
+// platforms in a plain dialog and hands the one tapped to the share board callback.
 package com.umeng.socialize;
 
 import android.app.Activity;
+import android.app.AlertDialog;
 import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.text.TextUtils;
 
 import com.umeng.socialize.bean.SHARE_MEDIA;
 import com.umeng.socialize.media.UMImage;
+import com.umeng.socialize.shareboard.SnsPlatform;
+import com.umeng.socialize.utils.ShareBoardlistener;
 
 public class ShareAction {
 	private final Activity mActivity;
@@ -18,6 +22,8 @@ public class ShareAction {
 	private String mTitle;
 	private String mTargetUrl;
 	private UMImage mMedia;
+	private SHARE_MEDIA[] mDisplayList = {};
+	private ShareBoardlistener mBoardListener;
 
 	public ShareAction(Activity activity) {
 		mActivity = activity;
@@ -51,6 +57,27 @@ public class ShareAction {
 	public ShareAction withMedia(UMImage image) {
 		mMedia = image;
 		return this;
+	}
+
+	public ShareAction setDisplayList(SHARE_MEDIA... platforms) {
+		mDisplayList = platforms;
+		return this;
+	}
+
+	public ShareAction setShareboardclickCallback(ShareBoardlistener listener) {
+		mBoardListener = listener;
+		return this;
+	}
+
+	/** 分享面板：列出平台，点中的交给面板回调 */
+	public void open() {
+		String[] names = new String[mDisplayList.length];
+		for (int i = 0; i < names.length; i++) {
+			names[i] = mDisplayList[i].name();
+		}
+		new AlertDialog.Builder(mActivity)
+				.setItems(names, (dialog, which) -> mBoardListener.onclick(new SnsPlatform(), mDisplayList[which]))
+				.show();
 	}
 
 	/** 文字、链接和图片地址各占一行，交给系统分享 */

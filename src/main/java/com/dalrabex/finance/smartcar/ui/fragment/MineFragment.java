@@ -191,6 +191,12 @@ public class MineFragment extends BaseFragment {
 		case R.id.rl_me_settings:
 			startActivity(new Intent(getActivity(),SettingsActivity.class));
 			break;
+		case R.id.rl_me_share:
+			new ShareAction(getActivity())
+			.setDisplayList(SHARE_MEDIA.WEIXIN, SHARE_MEDIA.WEIXIN_CIRCLE, SHARE_MEDIA.SINA)
+			.setShareboardclickCallback(shareBoardlistener)
+			.open();
+			break;
 
 		default:
 			break;
