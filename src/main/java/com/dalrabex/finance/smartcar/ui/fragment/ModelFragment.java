@@ -132,7 +132,8 @@ public class ModelFragment extends BaseFragment {
         if (NetUtil.isConnnected(context)) {
             Map<String, Object> map = new HashMap<>();
             map.put("iQuery", 2);
-            map.put("sCarBrandSeriesId", mModel.getId());
+            final Model model = mModel;
+            map.put("sCarBrandSeriesId", model.getId());
             Call<Result<List<Model>>> call = Http.getService().getBrandMatchs(Http.getParams(map));
             call.enqueue(new Callback<Result<List<Model>>>() {
                 @Override
@@ -140,6 +141,7 @@ public class ModelFragment extends BaseFragment {
                     // Drops a late reply once the fragment is destroyed, so views are never
                     // touched after that.
                     if (isDestroy) return;
+                    if (model != mModel) return;
                     if (response == null) return;
                     Result<List<Model>> carInfos = response.body();
                     if (carInfos != null && carInfos.ResultCode == 1) {
@@ -190,7 +192,7 @@ public class ModelFragment extends BaseFragment {
      * name as title. iQuery 1 sends the brand id under the same sCarBrandSeriesId key used for
      * series.
      */
-    public void search(Brand brand) {
+    public void search(final Brand brand) {
         mBrand = brand;
         mModelListView.setVisibility(View.VISIBLE);
         mCarListView.setVisibility(View.GONE);
@@ -205,6 +207,7 @@ public class ModelFragment extends BaseFragment {
                 @Override
                 public void onResponse(Response<Result<List<Model>>> response, Retrofit retrofit) {
                     if (isDestroy) return;
+                    if (brand != mBrand) return;
                     if (response == null) return;
                     Result<List<Model>> modelInfos = response.body();
                     if (modelInfos != null && modelInfos.ResultCode == 1) {
