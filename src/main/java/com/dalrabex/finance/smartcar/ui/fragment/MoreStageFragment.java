@@ -65,20 +65,21 @@ public class MoreStageFragment extends BaseFragment {
     }
 
     /**
-     * The argument must be a MoreInfo. Asking again for the current key returns early, keeping the
-     * list and skipping the request. A new key clears the old values first, so they are not shown
-     * while loading.
+     * The argument must be a MoreInfo. Asking again for the current key returns early when its
+     * values are loaded, keeping the list and skipping the request. Otherwise the old values are
+     * cleared first, so they are not shown while loading.
      */
     public void search(Object object) {
 
         if (mMoreInfo != null) {
-            if (mMoreInfo.getKey().equals(((MoreInfo)object).getKey())) {
+            if (mMoreInfo.getKey().equals(((MoreInfo)object).getKey()) && !mStages.isEmpty()) {
                 return;
             }
             mStages.clear();
             mAdapter.notifyDataSetChanged();
         }
         mMoreInfo = (MoreInfo) object;
+        final MoreInfo requested = mMoreInfo;
         mTitle.setText(mMoreInfo.getValue());
         if (NetUtil.isConnnected(context)) {
             Map<String, Object> map = new HashMap<>();
@@ -88,6 +89,7 @@ public class MoreStageFragment extends BaseFragment {
                 @Override
                 public void onResponse(Response<Result<List<CarConfig>>> response, Retrofit retrofit) {
                     if (isDestroy) return;
+                    if (requested != mMoreInfo) return;
                     if (response == null) return;
                     Result<List<CarConfig>> moreStageInfo = response.body();
                     if (moreStageInfo != null) {
@@ -97,6 +99,7 @@ public class MoreStageFragment extends BaseFragment {
                         switch (moreStageInfo.ResultCode) {
                             case 1:
                             case 2:
+                                mStages.clear();
                                 CarConfig carConfig = new CarConfig();
                                 carConfig.setsValue("不限");
                                 mStages.add(carConfig);
