@@ -157,7 +157,7 @@ public class SellCarBasicInfoFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(Throwable t) {
-                        Log.i("Error", t.getMessage());
+                        Log.i("Error", String.valueOf(t.getMessage()));
                         show("获取上牌时间失败");
                     }
                 });
@@ -332,7 +332,10 @@ public class SellCarBasicInfoFragment extends BaseFragment {
         lvChoice.setOnItemClickListener(new AdapterView.OnItemClickListener() {
             @Override
             public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-                parent.getChildAt(position).setSelected(true);
+                for (int i = 0; i < parent.getChildCount(); i++) {
+                    parent.getChildAt(i).setSelected(false);
+                }
+                view.setSelected(true);
                 choiceAdapter.notifyDataSetChanged();
                 choiceDialog.dismiss();
                 tvShow.setText(listAll.get(position));
@@ -435,8 +438,10 @@ public class SellCarBasicInfoFragment extends BaseFragment {
             wvMonth.setAdapter(adapterMonth);
             wvMonth.setCurrentItem(adapterMonth.getItemsCount() / 2);
         } else {
-            // Reopening keeps whatever year adapter the wheel currently has, and applies the
-            // stored index to it.
+            // Reopening rebuilds this field's year adapter, and applies the stored index to it.
+            adapterYear = new NumericWheelAdapter(minYear, maxYear);
+            wvYear.setAdapter(adapterYear);
+            wvMonth.setAdapter(adapterMonth);
             wvYear.setCurrentItem(Integer.parseInt(dateChooseLast.split(",")[0]));
             wvMonth.setCurrentItem(Integer.parseInt(dateChooseLast.split(",")[1]));
         }
