@@ -177,6 +177,9 @@ public class SellCarFillIntroFragment extends BaseFragment {
                                         canNext = true;
                                         break;
                                 }
+                            } else {
+                                canNext = true;
+                                show("发布失败");
                             }
                         }
                         // The shared file lists are cleared after every response, success or not,
