@@ -113,6 +113,7 @@ public class SellCarUpLoadPhotoFragment extends BaseFragment {
 			// list.
 			SellMyCarActivity.filePaths.clear();
 			SellMyCarActivity.listFiles.clear();
+			uploadSuccesCount = 0;
 			ShowLoadingDialogUtil.showLoadingDialog(context, "正在上传", false);
 			// Only the first file is sent here. Its successful response starts the remaining
 			// uploads.
@@ -137,8 +138,8 @@ public class SellCarUpLoadPhotoFragment extends BaseFragment {
 	}
 
 	/**
-	 * Counts request bodies that reported 100 percent. It is reset only after every file has
-	 * counted.
+	 * Counts files the server accepted. It is reset when an upload starts and after every file
+	 * has counted.
 	 */
 	private int uploadSuccesCount = 0;
 
@@ -353,16 +354,8 @@ public class SellCarUpLoadPhotoFragment extends BaseFragment {
 				.getAbsolutePath(), new ProgressRequestBody.UploadCallbacks() {//自己实现接口
 			@Override
 			public void onProgressUpdate(int percentage) {
-				// Completion is counted from request-body progress. It does not depend on the
-				// server's responses.
-				if (percentage == 100) {
-					uploadSuccesCount++;
-				}
-				if (uploadSuccesCount == filesList.size()) {
-					ShowLoadingDialogUtil.closeLoadingDialog();
-					((SellMyCarActivity) getActivity()).showFragmentChoosed(1);
-					uploadSuccesCount = 0;
-				}
+				// Completion is counted from the server's responses, not from request-body
+				// progress.
 			}
 
 			@Override
@@ -398,8 +391,16 @@ public class SellCarUpLoadPhotoFragment extends BaseFragment {
 							}else {
 								SellMyCarActivity.filePaths.add(result.Item);
 							}
+							uploadSuccesCount++;
+							if (uploadSuccesCount == filesList.size()) {
+								ShowLoadingDialogUtil.closeLoadingDialog();
+								((SellMyCarActivity) getActivity()).showFragmentChoosed(1);
+								uploadSuccesCount = 0;
+							}
+							return;
 						}
 					}
+					noServiceView();
 				}
 				@Override
 				public void onFailure(Throwable t) {
