@@ -235,7 +235,7 @@ public class UsedCarFragment extends BaseFragment implements XListView.IXListVie
                 // run from 0 to 255.
                 if (firstVisibleItem == 1) {
                     // getChildAt counts from the first visible row, not from adapter position 0.
-                    View itemView = view.getChildAt(1);
+                    View itemView = view.getChildAt(0);
                     if (itemView != null) {
                         int top = -itemView.getTop();
                         int itemHeight = itemView.getHeight();
@@ -272,7 +272,7 @@ public class UsedCarFragment extends BaseFragment implements XListView.IXListVie
      */
     private void getDate() {
         // Five independent requests start here, and their responses can arrive in any order.
-        // Refresh and load-more also come through this method, so banners, brands, prices and car
+        // Refresh also comes through this method, so banners, brands, prices and car
         // types are requested again and the list is moved to row 0 each time.
         if (NetUtil.isConnnected(context)) {
             successView();
@@ -605,6 +605,9 @@ public class UsedCarFragment extends BaseFragment implements XListView.IXListVie
             @Override
             public void onFailure(Throwable t) {
                 //访问网络失败
+                if (mPageIndex > 1) {
+                    mPageIndex--;
+                }
                 try {
                     mListView.stopRefreshAndLoad();
                 } catch (Exception e) {
@@ -739,6 +742,6 @@ public class UsedCarFragment extends BaseFragment implements XListView.IXListVie
     public void onLoadMore() {
         // The page is advanced before the request, so the response appends this page.
         mPageIndex++;
-        getDate();
+        getProducts();
     }
 }
