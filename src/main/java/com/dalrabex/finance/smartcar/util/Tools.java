@@ -22,7 +22,8 @@ public class Tools {
 	public static InputFilter filter = new InputFilter() {
 		public CharSequence filter(CharSequence source, int start, int end,
 				Spanned dest, int dstart, int dend) {
-			if (source.equals(" ")) return "";
+			String text = source.subSequence(start, end).toString();
+			if (text.contains(" ")) return text.replace(" ", "");
 			return null;
 		}
 	};
