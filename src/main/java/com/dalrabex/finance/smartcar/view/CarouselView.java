@@ -139,10 +139,17 @@ public class CarouselView extends RelativeLayout {
 
         mViewPager.addOnPageChangeListener(mPageChangeListener);
         initDots();
+        if (mShowViews.size() > 1) {
+            mLastItem = 0;
+            mCurrentItem = 0;
+            mViewPager.setCurrentItem(Integer.MAX_VALUE / 2 - Integer.MAX_VALUE / 2 % mShowViews.size(), false);
+        }
     }
 
     public void clear() {
         mShowViews.clear();
+        mCarouselAdapter.notifyDataSetChanged();
+        mLastItem = 0;
         mDots.removeAllViews();
     }
 
@@ -209,6 +216,8 @@ public class CarouselView extends RelativeLayout {
     private ViewPager.OnPageChangeListener mPageChangeListener = new ViewPager.OnPageChangeListener() {
         @Override
         public void onPageSelected(int pos) {
+            // One or no view has no dots to move.
+            if (mShowViews.size() < 2) return;
             // Dots are indexed by list position, not pager position. Example with 3 views: page 7
             // selects dot 1.
             mCurrentItem = pos % mShowViews.size();
