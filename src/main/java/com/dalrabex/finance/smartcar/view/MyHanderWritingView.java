@@ -75,6 +75,7 @@ public class MyHanderWritingView extends ImageView {
 
     public void setstyle(float strokeWidth) {
         this.strokeWidth = strokeWidth;
+        paint.setStrokeWidth(strokeWidth);
     }
 
     public void setImgBm(Bitmap bm) {
