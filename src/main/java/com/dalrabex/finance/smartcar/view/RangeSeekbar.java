@@ -179,6 +179,7 @@ public class RangeSeekbar extends View {
 			}
 			break;
 		case MotionEvent.ACTION_UP:
+		case MotionEvent.ACTION_CANCEL:
 			canMove = false;
 			break;
 		}
