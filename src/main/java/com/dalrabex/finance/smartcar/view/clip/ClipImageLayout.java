@@ -104,7 +104,9 @@ public class ClipImageLayout extends RelativeLayout {
         RelativeLayout.LayoutParams lp1 = new RelativeLayout.LayoutParams(
                 ScreenUtils.getScreenWidth(getContext()), (int) (1d * ScreenUtils.getScreenWidth(getContext()) / bm.getWidth() * bm.getHeight()));
         lp1.addRule(RelativeLayout.CENTER_IN_PARENT);
-        mZoomImageView.setHorizontalPadding(mHorizontalPadding);
+        mZoomImageView.setHorizontalPadding((int) TypedValue.applyDimension(
+                TypedValue.COMPLEX_UNIT_DIP, mHorizontalPadding,
+                getResources().getDisplayMetrics()));
 
         if (clipOver) {
             mZoomImageView.setHasCliped(true);
