@@ -67,8 +67,10 @@ public class IndexableListView extends ListView {
                 mCurrentSection = -1;
             } else {
                 int count = mIndexer.getSections().length;
-                mCurrentSection = Math.max(0, Math.min(count - 1, (int) (ev.getY() * count / getHeight())));
-                setSelection(mIndexer.getPositionForSection(mCurrentSection) + getHeaderViewsCount());
+                mCurrentSection = count == 0 ? -1 : Math.max(0, Math.min(count - 1, (int) (ev.getY() * count / getHeight())));
+                if (mCurrentSection >= 0) {
+                    setSelection(mIndexer.getPositionForSection(mCurrentSection) + getHeaderViewsCount());
+                }
             }
             invalidate();
             return true;
