@@ -158,6 +158,7 @@ public class MyPeccancyCarActivity extends BaseLoadActivity implements PeccancyC
 
     @Override
     protected void failRefresh() {
+        mPageIndex = 1;
         loadData(false);
     }
     @Override
