@@ -357,10 +357,13 @@ public class RefuelActivity extends BaseActivity {
 								if (list.size() > 0) {
 									Log.i("H2", "我的加油卡"+list.toString());
 									listAll.addAll(list);
-									// The saved default-card index is used directly, so it must be
-									// below listAll.size().
-									myRefuelCard = listAll.get(SPUtil
-											.getMyDefaultRefuelCard(getApplicationContext()));
+									// A saved default-card index past the list falls back to the
+									// first card.
+									int defaultIndex = SPUtil.getMyDefaultRefuelCard(getApplicationContext());
+									if (defaultIndex >= listAll.size()) {
+										defaultIndex = 0;
+									}
+									myRefuelCard = listAll.get(defaultIndex);
 									// Types 1 and 2 pick a card image. Other types keep whatever
 									// image was shown before.
 									if (myRefuelCard.getiCardType() == 1) {
