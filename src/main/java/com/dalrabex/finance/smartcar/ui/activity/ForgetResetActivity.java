@@ -70,11 +70,11 @@ public class ForgetResetActivity extends BaseActivity {
                     } else if (strNew.length() <6) {
                         show("密码至少需要6位");
                         edtNewPassword.requestFocus();
-                    } else if (strRepeat.length()<6) {
-                        show("密码至少需要6位");
-                        edtNewPasswordAgain.requestFocus();
-                    }else if (strRepeat.length() == 0) {
+                    } else if (strRepeat.length() == 0) {
                         ToastUtil.show(context, "请再次输入密码");
+                        edtNewPasswordAgain.requestFocus();
+                    }else if (strRepeat.length()<6) {
+                        show("密码至少需要6位");
                         edtNewPasswordAgain.requestFocus();
                     }else if (!strNew.equals(strRepeat)) {
                         show("请检查密码是否一致");
