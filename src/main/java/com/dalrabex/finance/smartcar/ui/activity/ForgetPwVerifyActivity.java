@@ -107,7 +107,9 @@ public class ForgetPwVerifyActivity extends BaseActivity {
 
                             @Override
                             public void run() {
-                                mHandler.sendEmptyMessage(MSGCODE);
+                                if (!isDestroy) {
+                                    mHandler.sendEmptyMessage(MSGCODE);
+                                }
                             }
                         }, 1000);
                     }
