@@ -447,6 +447,9 @@ public class InviteActivity extends BaseActivity implements XListView.IXListView
 
                 @Override
                 public void onFailure(Throwable throwable) {
+                    if (isLoadMore) {
+                        mPageIndex--;
+                    }
                     if (!isDestroy) {
                         Log.i("浏览记录列表错误", String.valueOf(throwable.getMessage()));
                         show("访问服务器失败");
@@ -454,7 +457,10 @@ public class InviteActivity extends BaseActivity implements XListView.IXListView
                 }
             });
         } else {
-            // With no network, the list animation still stops.
+            // With no network, the list animation still stops and a load-more gives its page back.
+            if (isLoadMore) {
+                mPageIndex--;
+            }
             if (!isDestroy) {
                 lvInviteLog.stopRefreshAndLoad();
             }
