@@ -125,6 +125,14 @@ public class ListingLifecycleTest extends AppTestBase {
 	}
 
 	@Test
+	public void carNoLongerOnSaleShowsTheFailure() {
+		Intent intent = new Intent().putExtra("productId", "none");
+		BuyCarDetailActivity car = Robolectric.buildActivity(BuyCarDetailActivity.class, intent).setup().get();
+		settle();
+		assertEquals(View.VISIBLE, car.findViewById(R.id.fail).getVisibility());
+	}
+
+	@Test
 	public void sellCarAsksForLoginFirst() throws Exception {
 		String mobile = newAccount("secret1");
 		SellCarActivity sell = Robolectric.buildActivity(SellCarActivity.class).setup().get();

@@ -24,6 +24,7 @@ import com.dalrabex.finance.smartcar.ui.activity.PeccancyActivity;
 import com.dalrabex.finance.smartcar.ui.activity.PeccancyDetail;
 
 import java.io.IOException;
+import java.util.Calendar;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
@@ -87,6 +88,7 @@ public class PeccancyTest extends AppTestBase {
 		settle(); // ButterKnife ignores a second tap until the looper has run
 		String due = text(add, R.id.edit_safe_time);
 		assertTrue(due, due.matches("\\d{4}-\\d{2}-\\d{2}"));
+		assertTrue(due, due.startsWith(Calendar.getInstance().get(Calendar.YEAR) + "-"));
 		add.findViewById(R.id.btn_save_and_inquiry).performClick();
 		settle();
 		back(add, myCars);
@@ -109,6 +111,9 @@ public class PeccancyTest extends AppTestBase {
 		clickRow(myCars, R.id.xlist_peccancy_car, 0);
 		CarInfoActivity info = (CarInfoActivity) follow(myCars);
 		assertEquals("粤B12345", text(info, R.id.tv_car_number));
+		info.findViewById(R.id.rlayout_safe_time).performClick(); // a car saved without a due date
+		assertTrue(shadowOf(info).getNextStartedActivity().getStringExtra("url").contains("&insurDueDate=&"));
+		settle();
 		info.findViewById(R.id.rlayout_car_info).performClick();
 		PeccancyActivity peccancy = (PeccancyActivity) follow(info);
 		assertEquals("粤B12345", text(peccancy, R.id.txt_car_licence));
@@ -130,6 +135,11 @@ public class PeccancyTest extends AppTestBase {
 		back(manage, peccancy);
 		assertEquals("京A00001", text(peccancy, R.id.txt_car_licence));
 		assertEquals(View.VISIBLE, peccancy.findViewById(R.id.lLayout_no_peccancy).getVisibility());
+		peccancy.findViewById(R.id.lLayout_myCar).performClick();
+		manage = (MyPeccancyCarActivity) follow(peccancy);
+		manage.onBackPressed();
+		back(manage, peccancy);
+		assertEquals("京A00001", text(peccancy, R.id.txt_car_licence));
 	}
 
 	@Test

@@ -8,6 +8,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 
 import com.dalrabex.finance.smartcar.AppContext;
 import com.dalrabex.finance.smartcar.AppTestBase;
@@ -20,6 +21,8 @@ import com.dalrabex.finance.smartcar.ui.activity.SignupInputPwActivity;
 import com.dalrabex.finance.smartcar.ui.activity.SignupInputVerifyActivity;
 import com.dalrabex.finance.smartcar.ui.activity.UserAgreementActivity;
 import com.dalrabex.finance.smartcar.util.SPUtil;
+
+import java.time.Duration;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
@@ -75,6 +78,14 @@ public class SignupTest extends AppTestBase {
 		assertFalse(signup.isFinishing());
 		assertFalse(AppContext.isLogin());
 		assertEquals("验证码有误", ShadowToast.getTextOfLatestToast());
+	}
+
+	@Test
+	public void codeCanBeAskedAgainAfterTheCountdown() {
+		Activity signup = signupWithCode(freshMobile());
+		assertFalse(signup.findViewById(R.id.bt_get_verify_key).isEnabled());
+		shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(61));
+		assertTrue(signup.findViewById(R.id.bt_get_verify_key).isEnabled());
 	}
 
 	@Test
