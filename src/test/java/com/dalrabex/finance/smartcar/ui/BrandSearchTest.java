@@ -36,7 +36,7 @@ import java.util.List;
 
 import org.junit.Test;
 
-/** J5: brand and model pick (BrandActivity) and search with history (SearchActivity). */
+/** Brand and model pick (BrandActivity) and search with history (SearchActivity). */
 public class BrandSearchTest extends AppTestBase {
 
 	@Test

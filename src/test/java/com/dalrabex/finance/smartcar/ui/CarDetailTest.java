@@ -35,7 +35,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J8: the car detail screen, reached from the used-car list. */
+/** The car detail screen, reached from the used-car list. */
 public class CarDetailTest extends AppTestBase {
 
 	/** MainActivity → used-car home → first car of the list; returns its detail screen. */

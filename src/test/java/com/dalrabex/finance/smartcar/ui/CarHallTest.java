@@ -38,7 +38,7 @@ import java.util.Collections;
 import org.junit.Test;
 import org.robolectric.RuntimeEnvironment;
 
-/** J4: the car hall (BuyCarFragment) and its price pop-up. */
+/** The car hall (BuyCarFragment) and its price pop-up. */
 public class CarHallTest extends AppTestBase {
 
 	@Test

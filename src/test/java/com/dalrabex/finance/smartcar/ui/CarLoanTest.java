@@ -27,7 +27,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
-/** J19: the car-loan home (CarStagingFragment, hosted by nothing in this version), the calculator and the application. */
+/** The car-loan home (CarStagingFragment, hosted by nothing in this version), the calculator and the application. */
 public class CarLoanTest extends AppTestBase {
 
 	/** CarStagingFragment in a plain FragmentActivity, as the missing v2 home would host it. */

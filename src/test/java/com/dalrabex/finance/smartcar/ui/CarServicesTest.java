@@ -36,7 +36,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J22: car services, fuel cards and the order list. */
+/** Car services, fuel cards and the order list. */
 public class CarServicesTest extends AppTestBase {
 
 	/** The child screen has finished; hand its result to the screen that opened it, as Android would. */

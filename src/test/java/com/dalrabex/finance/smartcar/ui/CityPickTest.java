@@ -33,7 +33,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** J7: the car hall's city pick (CityActivity, ProvinceFragment, CityFragment, CitySearchActivity). */
+/** The car hall's city pick (CityActivity, ProvinceFragment, CityFragment, CitySearchActivity). */
 public class CityPickTest extends AppTestBase {
 
 	/** MainActivity → used-car home → car hall tab; returns the car hall's host. */

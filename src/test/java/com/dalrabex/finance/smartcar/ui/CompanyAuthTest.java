@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J17: dealer certification from the Mine tab: licence photo from the gallery, company name, then its status. */
+/** Dealer certification from the Mine tab: licence photo from the gallery, company name, then its status. */
 public class CompanyAuthTest extends AppTestBase {
 
 	/** MainActivity → img_user → Mine tab. */

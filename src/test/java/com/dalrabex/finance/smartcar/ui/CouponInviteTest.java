@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J27: coupons and invitations. */
+/** Coupons and invitations. */
 public class CouponInviteTest extends AppTestBase {
 
 	private static ListAdapter rows(ListView list) {

@@ -25,7 +25,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** J14: browse history with delete and the favourites list, reached from the Mine tab. */
+/** Browse history with delete and the favourites list, reached from the Mine tab. */
 public class HistoryCollectTest extends AppTestBase {
 
 	/** MainActivity → Mine tab → the entry with the given id; returns the screen it opens. */

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowNetworkInfo;
 import org.robolectric.shadows.ShadowToast;
 
-/** J1: the launcher shows the server's banners and module tiles, the no-network view, and the update download. */
+/** The launcher shows the server's banners and module tiles, the no-network view, and the update download. */
 public class HomeTest extends AppTestBase {
 
 	/** Also lets ButterKnife's click debounce, a static flag cleared by a posted task, reset for the next test. */

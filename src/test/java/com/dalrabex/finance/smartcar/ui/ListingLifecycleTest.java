@@ -33,7 +33,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J26: my listing's lifecycle (SellCarDetailsActivity), the second car detail (BuyCarDetailActivity) and SellCarActivity. */
+/** My listing's lifecycle (SellCarDetailsActivity), the second car detail (BuyCarDetailActivity) and SellCarActivity. */
 public class ListingLifecycleTest extends AppTestBase {
 
 	/** Publishes a car through the app's own call; returns the listing's sId. */

@@ -19,7 +19,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** J9: login from the Mine tab; a wrong password is refused. */
+/** Login from the Mine tab; a wrong password is refused. */
 public class LoginTest extends AppTestBase {
 
 	/** MainActivity → img_user → UsedCarActivity on the Mine tab. */

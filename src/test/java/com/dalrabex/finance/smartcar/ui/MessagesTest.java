@@ -36,7 +36,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** J23: messages, inquiries and the product chat. */
+/** Messages, inquiries and the product chat. */
 public class MessagesTest extends AppTestBase {
 	private static final String PRODUCT = "p-1001";
 

@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** J13: the Mine tab (MineFragment in UsedCarActivity). */
+/** The Mine tab (MineFragment in UsedCarActivity). */
 public class MineTest extends AppTestBase {
 
 	/** Lets ButterKnife's click debounce, a static flag cleared by a posted task, reset for the next test. */

@@ -31,7 +31,7 @@ import java.util.Collections;
 
 import org.junit.Test;
 
-/** J6: more filters (MoreActivity, MoreFragment, MoreStageFragment) applied in the car hall. */
+/** More filters (MoreActivity, MoreFragment, MoreStageFragment) applied in the car hall. */
 public class MoreFilterTest extends AppTestBase {
 
 	@Test

@@ -32,7 +32,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J16: my listings (ReleaseCarActivity) and one listing's offline, online and delete (SellCarDetailActivity). */
+/** My listings (ReleaseCarActivity) and one listing's offline, online and delete (SellCarDetailActivity). */
 public class MyListingsTest extends AppTestBase {
 
 	/** MainActivity → Mine tab → my listings. */
@@ -94,21 +94,21 @@ public class MyListingsTest extends AppTestBase {
 	@Test
 	public void listingGoesOfflineOnlineAndIsDeleted() throws IOException {
 		signIn();
-		publish("测试 朗逸 J16");
+		publish("测试 朗逸 下架");
 		Activity listings = myListings();
 		ListView list = (ListView) listings.findViewById(R.id.lv_sell_car_list);
 		assertEquals("出售中", label(list));
 
 		Activity detail = confirm(listings, R.id.btn_online_offline, "下架");
-		assertEquals("测试 朗逸 J16", ((TextView) detail.findViewById(R.id.tv_car_title)).getText().toString());
+		assertEquals("测试 朗逸 下架", ((TextView) detail.findViewById(R.id.tv_car_title)).getText().toString());
 		assertEquals(View.GONE, detail.findViewById(R.id.btn_choose_sell_car_delete).getVisibility());
 		assertEquals("下架成功", ShadowToast.getTextOfLatestToast());
 		assertEquals("已下架", label(list));
-		assertFalse(onSale("测试 朗逸 J16"));
+		assertFalse(onSale("测试 朗逸 下架"));
 
 		confirm(listings, R.id.btn_online_offline, "上架");
 		assertEquals("上架成功", ShadowToast.getTextOfLatestToast());
-		assertTrue(onSale("测试 朗逸 J16"));
+		assertTrue(onSale("测试 朗逸 下架"));
 
 		confirm(listings, R.id.btn_online_offline, "下架");
 		confirm(listings, R.id.btn_choose_sell_car_delete, null);

@@ -30,7 +30,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** J29: the filter grids, the photo crop and the pop-up pickers. */
+/** The filter grids, the photo crop and the pop-up pickers. */
 public class OtherScreensTest extends AppTestBase {
 
 	private static MoreConfigActivity moreConfig(String colour) {

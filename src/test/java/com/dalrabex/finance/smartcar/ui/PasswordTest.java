@@ -24,7 +24,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** J11: forgotten password from the login screen; J25: the step-by-step reset. */
+/** Forgotten password from the login screen; the step-by-step reset. */
 public class PasswordTest extends AppTestBase {
 
 	/** The server's answer to a login with this password. */

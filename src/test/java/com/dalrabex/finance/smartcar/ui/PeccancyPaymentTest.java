@@ -41,7 +41,7 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 /**
- * J21: paying violations. Only payAllViolationsWithACoupon pays (the stand-in's two payable violations of 粤B12345);
+ * Paying violations. Only payAllViolationsWithACoupon pays (the stand-in's two payable violations of 粤B12345);
  * the other tests leave them payable.
  */
 public class PeccancyPaymentTest extends AppTestBase {

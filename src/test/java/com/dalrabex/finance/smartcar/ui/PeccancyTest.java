@@ -34,7 +34,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J20: my cars, adding a car, its violations and their details. The stand-in knows violations of 粤B12345. */
+/** My cars, adding a car, its violations and their details. The stand-in knows violations of 粤B12345. */
 public class PeccancyTest extends AppTestBase {
 
 	/** Saves a car for the logged-in user through the app's own call, as AddCarActivity sends it. */

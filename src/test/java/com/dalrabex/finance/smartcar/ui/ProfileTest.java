@@ -33,7 +33,7 @@ import org.junit.Test;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J12: the profile screen and what it opens. */
+/** The profile screen and what it opens. */
 public class ProfileTest extends AppTestBase {
 
 	/** Logged in: MainActivity → img_user → Mine tab → head → MyProfileActivity. */

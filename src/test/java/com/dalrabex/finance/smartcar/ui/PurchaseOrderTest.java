@@ -26,7 +26,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** J28: purchase orders: pay success → my orders → order detail, cancel or finish; CollectDialog. */
+/** Purchase orders: pay success → my orders → order detail, cancel or finish; CollectDialog. */
 public class PurchaseOrderTest extends AppTestBase {
 
 	/** Orders the car on the confirm screen, then pay success → my orders → the newest order's detail. */

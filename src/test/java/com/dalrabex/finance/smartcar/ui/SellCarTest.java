@@ -45,7 +45,7 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J15: sell a car from the launcher: photos (camera, paint, album), upload, basic info, description, publish. */
+/** Sell a car from the launcher: photos (camera, paint, album), upload, basic info, description, publish. */
 public class SellCarTest extends AppTestBase {
 	static final byte[] PNG = Base64.getDecoder().decode(
 			"iVBORw0KGgoAAAANSUhEUgAAAAgAAAAICAIAAABLbSncAAAAEUlEQVR4nGM4YaOBFTEMLQkAdntLARs7+acAAAAASUVORK5CYII=");

@@ -29,7 +29,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-/** J18: settings (SettingsActivity) from the Mine tab: update check and download, feedback, about. */
+/** Settings (SettingsActivity) from the Mine tab: update check and download, feedback, about. */
 public class SettingsTest extends AppTestBase {
 
 	@Before

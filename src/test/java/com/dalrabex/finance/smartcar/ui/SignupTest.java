@@ -28,7 +28,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** J10: one-page sign-up from the login screen; J25: the step-by-step sign-up. */
+/** One-page sign-up from the login screen; the step-by-step sign-up. */
 public class SignupTest extends AppTestBase {
 	private static int mobiles;
 

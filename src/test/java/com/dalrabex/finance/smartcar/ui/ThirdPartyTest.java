@@ -23,7 +23,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 
-/** J24: after a third-party authorisation, log in with an account and bind it. */
+/** After a third-party authorisation, log in with an account and bind it. */
 public class ThirdPartyTest extends AppTestBase {
 
 	private static Activity authorised(String openId) {

@@ -38,7 +38,7 @@ import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
-/** J3: the used-car home (UsedCarActivity tab 0); also the screen helpers of the market tests. */
+/** The used-car home (UsedCarActivity tab 0); also the screen helpers of the market tests. */
 public class UsedCarTest extends AppTestBase {
 	static final String LAVIDA = "大众 朗逸 2015款 1.6L 自动舒适版", COROLLA = "丰田 卡罗拉 2014款 1.6L 自动GL",
 			BMW = "宝马 宝马3系 2015款 320Li 时尚型", SAGITAR = "大众 速腾 2016款 1.4T 自动豪华型";

@@ -25,7 +25,7 @@ import com.dalrabex.finance.smartcar.ui.activity.UserAgreementActivity;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
-/** J2: module tiles, banners, pay steps and the agreement open web pages with their URL and title. */
+/** Module tiles, banners, pay steps and the agreement open web pages with their URL and title. */
 public class WebPagesTest extends AppTestBase {
 
 	private static MainActivity home() {
