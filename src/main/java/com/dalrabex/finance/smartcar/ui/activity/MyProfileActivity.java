@@ -364,7 +364,7 @@ public class MyProfileActivity extends BaseActivity {
 
     public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         // 点击系统相机按钮跳转到相机系统界面进行拍照
-        if (requestCode == PHOTOHRAPH && resultCode == -1) {
+        if (requestCode == PHOTOHRAPH && resultCode == RESULT_OK) {
             // 设置文件保存路径这里放在跟目录下
             File picture = new File(Environment.getExternalStorageDirectory() + "/temp.jpg");
             startPhotoZoom(Uri.fromFile(picture));
@@ -526,8 +526,8 @@ public class MyProfileActivity extends BaseActivity {
         intent.putExtra("outputX", 300);
         intent.putExtra("outputY", 300);
         intent.putExtra("return-data", true);
-        // 3 is PHOTORESOULT, so the cropped result comes back to onActivityResult's upload branch.
-        startActivityForResult(intent, 3);
+        // The cropped result comes back to onActivityResult's upload branch.
+        startActivityForResult(intent, PHOTORESOULT);
     }
 
     @Override
