@@ -2,7 +2,6 @@ package com.dalrabex.finance.smartcar.ui.activity;
 
 import android.content.Intent;
 import android.text.InputFilter;
-import android.text.Spanned;
 import android.util.Log;
 import android.view.View;
 import android.view.inputmethod.InputMethodManager;
@@ -57,15 +56,6 @@ public class LoginActivity extends BaseActivity {
     private String strPassword;
     private UserCenter mUserCenter;
 
-    private InputFilter filter = new InputFilter() {
-        public CharSequence filter(CharSequence source, int start, int end,
-                                   Spanned dest, int dstart, int dend) {
-            if (source.subSequence(start, end).toString().contains(" "))
-                return source.subSequence(start, end).toString().replace(" ", "");
-            return null;
-        }
-    };
-
     @Override
     public void setContentView() {
         setContentView(R.layout.activity_login);
@@ -82,8 +72,8 @@ public class LoginActivity extends BaseActivity {
         tvHeaderRight.setVisibility(View.VISIBLE);
         tvHeaderRight.setText(R.string.title_login_right);
         //不能输入空格
-        edtPhoneNum.setFilters(new InputFilter[]{filter});
-        edtPassword.setFilters(new InputFilter[]{filter});
+        edtPhoneNum.setFilters(new InputFilter[]{Tools.filter});
+        edtPassword.setFilters(new InputFilter[]{Tools.filter});
     }
 
     @Override
