@@ -19,11 +19,15 @@ public class CameraActivity extends BaseActivity {
 
 	private String mPath;
 
-	private Bundle mSavedState;
+	/** True when the screen was recreated while the camera app was in front; mPath is then restored. */
+	private boolean mRestored;
 
 	@Override
 	protected void onCreate(Bundle savedInstanceState) {
-		mSavedState = savedInstanceState;
+		if (savedInstanceState != null) {
+			mPath = savedInstanceState.getString(KEY_CAMERA_PATH);
+		}
+		mRestored = mPath != null;
 		super.onCreate(savedInstanceState);
 	}
 
@@ -39,8 +43,7 @@ public class CameraActivity extends BaseActivity {
 
 	@Override
 	protected void getData() {
-		if (mSavedState != null && mSavedState.getString(KEY_CAMERA_PATH) != null) {
-			mPath = mSavedState.getString(KEY_CAMERA_PATH);
+		if (mRestored) {
 			return;
 		}
 		mPath = LocalImageHelper.getInstance().setCameraImgPath();
@@ -48,7 +51,7 @@ public class CameraActivity extends BaseActivity {
 
 	@Override
 	protected void showContent() {
-		if (mSavedState != null && mSavedState.getString(KEY_CAMERA_PATH) != null) {
+		if (mRestored) {
 			return;
 		}
 		Intent intent = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
