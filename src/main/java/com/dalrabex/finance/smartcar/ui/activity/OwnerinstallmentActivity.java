@@ -233,10 +233,7 @@ public class OwnerinstallmentActivity extends BaseLoadActivity {
                 btnGetVerifyKey.setBackground(context.getResources().getDrawable(R.drawable.selector_button_gray));
                 btnGetVerifyKey.setText("重新获取(" + mimute + ")");
                 if (mimute == 0) {
-                    btnGetVerifyKey.setBackground(context.getResources().getDrawable(R.drawable.selector_button));
-                    btnGetVerifyKey.setText("获取验证码");
-                    btnGetVerifyKey.setClickable(true);
-                    mimute = 60;
+                    releaseVerifyButton();
                 } else {
                     mHandler.postDelayed(new Runnable() {
                         public void run() {
@@ -247,6 +244,14 @@ public class OwnerinstallmentActivity extends BaseLoadActivity {
             }
         }
     };
+
+    /** Ends the countdown: the button can ask again, and the next countdown starts from 60. */
+    private void releaseVerifyButton() {
+        btnGetVerifyKey.setBackground(context.getResources().getDrawable(R.drawable.selector_button));
+        btnGetVerifyKey.setText("获取验证码");
+        btnGetVerifyKey.setClickable(true);
+        mimute = 60;
+    }
 
     //短信验证码接口
     private void getVerifyKey() throws JSONException {
@@ -294,10 +299,7 @@ public class OwnerinstallmentActivity extends BaseLoadActivity {
                     return;
                 }
                 mHandler.removeCallbacksAndMessages(null);
-                btnGetVerifyKey.setBackground(context.getResources().getDrawable(R.drawable.selector_button));
-                btnGetVerifyKey.setText("获取验证码");
-                btnGetVerifyKey.setClickable(true);
-                mimute = 60;
+                releaseVerifyButton();
                 OwnerinstallmentActivity.this.show("获取验证码失败，请重试");
             }
         });
