@@ -215,10 +215,10 @@ public class PeccancyActivity extends BaseLoadActivity implements XListView.IXLi
 					@Override
 					public void onClick(View v, Banner banner, int position) {
 						if (banner != null) {
-							Log.i("bannerUrl", banner.getsUrl());
+							Log.i("bannerUrl", String.valueOf(banner.getsUrl()));
 							// A banner with this fixed URL has no target, so tapping it does
 							// nothing.
-							if (banner.getsUrl().equals("http://ProductRelease")) {
+							if ("http://ProductRelease".equals(banner.getsUrl())) {
 								return;
 							}
 							if (TextUtils.isEmpty(banner.getsUrl())) {

@@ -447,7 +447,7 @@ public class UseCarActivity extends BaseActivity {
                 @Override
                 public void onClick(View v, Banner banner, int position) {
                     if (banner != null) {
-                        Log.i("bannerUrl", banner.getsUrl());
+                        Log.i("bannerUrl", String.valueOf(banner.getsUrl()));
                         if (!TextUtils.isEmpty(banner.getsUrl())) {
                             try {
                                 if (Tools.containsString(banner.getsUrl(), "WeiZhang")) {
