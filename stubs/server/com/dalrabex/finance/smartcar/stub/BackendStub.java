@@ -200,6 +200,17 @@ public class BackendStub {
 		data.getAsJsonObject("version").addProperty("iVersionCode", versionCode);
 	}
 
+	/** 交管部门记下一条可代缴的违章：照 5001 号抄一条，换上车牌、新编号与未处理状态（5001 可能已被缴） */
+	public synchronized void violation(String plate) {
+		JsonObject w = copy(services.violations.get(5001L));
+		long id = 6001 + services.violations.size();
+		w.addProperty("lId", id);
+		w.addProperty("sVehicleNum", plate);
+		w.addProperty("iBusStatus", 2);
+		w.addProperty("sBusStatus", "未处理");
+		services.violations.put(id, w);
+	}
+
 	/** 邀请页上留下的被邀请手机号（GET page/invite.html?sUserNo=…&sMobile=…） */
 	public synchronized void invite(String inviterNo, String mobile) {
 		JsonObject i = new JsonObject();

@@ -143,6 +143,31 @@ public class PeccancyTest extends AppTestBase {
 	}
 
 	@Test
+	public void everyPageCanBePaidAfterACarWithNone() throws IOException {
+		signIn();
+		addCar("京A00001");
+		addCar("粤B77777");
+		for (int i = 0; i < 16; i++) { // the stand-in sends 15 a page
+			server.violation("粤B77777");
+		}
+		PeccancyActivity peccancy = Robolectric.buildActivity(PeccancyActivity.class).setup().get();
+		settle();
+		View payAll = peccancy.findViewById(R.id.lLayout_pay_quicklyss);
+		assertFalse(payAll.isClickable());
+		peccancy.findViewById(R.id.lLayout_myCar).performClick();
+		MyPeccancyCarActivity manage = (MyPeccancyCarActivity) follow(peccancy);
+		clickRow(manage, R.id.xlist_peccancy_car, 1);
+		back(manage, peccancy);
+		assertTrue(payAll.isClickable());
+		peccancy.onLoadMore();
+		settle();
+		ListView violations = (ListView) peccancy.findViewById(R.id.xlist_peccancy_infos);
+		assertEquals(16, violations.getAdapter().getCount() - violations.getHeaderViewsCount() - violations.getFooterViewsCount());
+		payAll.performClick();
+		assertEquals(16, ((List<?>) shadowOf(peccancy).getNextStartedActivity().getSerializableExtra("canDeal")).size());
+	}
+
+	@Test
 	public void deleteCarAfterConfirming() throws IOException {
 		signIn();
 		addCar("苏E54321");

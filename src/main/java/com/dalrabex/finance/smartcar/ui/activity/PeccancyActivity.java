@@ -337,6 +337,7 @@ public class PeccancyActivity extends BaseLoadActivity implements XListView.IXLi
 		SpannableString untreatedCountSpan = new SpannableString(defaCarInfo.unprocessCount + "");
 		untreatedCountSpan.setSpan(new ForegroundColorSpan(getResources().getColor(R.color.orange_app)), 0, untreatedCountSpan.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
 		mUntreatedCount.setText(untreatedCountSpan);
+		mPageIndex = 1; // a newly bound car starts from its first page
 		queryPeccancyCarInfo();// 获取车牌号后查询被查机辆信息
 	}
 
@@ -345,12 +346,13 @@ public class PeccancyActivity extends BaseLoadActivity implements XListView.IXLi
 	 */
 	private void queryPeccancyCarInfo() {
 
-		// Both lists and the counter are reset on every query, so after onLoadMore they describe
-		// only the page just fetched, not the earlier pages.
-		mPeccancyInfosCanDeal.clear();
-		mPeccancyInfosCannotDeal.clear();
+		// Page 1 resets both lists and the counter; a later page from onLoadMore adds to them.
 		showPeccancyView();
-		canDealPeccancy = 0;
+		if (mPageIndex == 1) {
+			mPeccancyInfosCanDeal.clear();
+			mPeccancyInfosCannotDeal.clear();
+			canDealPeccancy = 0;
+		}
 		Map<String, Object> map = new HashMap<String, Object>();
 		map.put("PageIndex", mPageIndex);
 		map.put("sCarNum", sCarName);
@@ -391,13 +393,17 @@ public class PeccancyActivity extends BaseLoadActivity implements XListView.IXLi
 					mPeccancyInfoListView.setPullLoadEnable(true);
 				}
 				Log.i("H2", listAll.toString());
-				// The adapter list is replaced rather than appended, so the list shows one page at
-				// a time.
-				mPeccancyInfos.clear();
+				// Page 1 replaces the adapter list and a later page is appended to it.
+				if (mPageIndex == 1) {
+					mPeccancyInfos.clear();
+				}
 				mPeccancyInfos.addAll(listAll);// 适配器添加
 				mPeccancyAdapter.notifyDataSetChanged();
 				Log.i("H2", "peccancyInfo" + canDealPeccancy);
-
+				if (canDealPeccancy > 0) { // 有可缴违章，缴全款可点击
+					mPayQuickly.setTextColor(context.getApplicationContext().getResources().getColor(R.color.orange_app));
+					llquickly.setClickable(true);
+				}
 			}
 
 			@Override
