@@ -19,6 +19,7 @@ import com.dalrabex.finance.smartcar.AppContext;
 import com.dalrabex.finance.smartcar.AppTestBase;
 import com.dalrabex.finance.smartcar.R;
 import com.dalrabex.finance.smartcar.http.Http;
+import com.dalrabex.finance.smartcar.model.CertificationQuery;
 import com.dalrabex.finance.smartcar.ui.activity.CompanyAuthActivity;
 import com.dalrabex.finance.smartcar.ui.activity.MainActivity;
 
@@ -60,6 +61,10 @@ public class CompanyAuthTest extends AppTestBase {
 		Intent pick = shadowOf(auth).getNextStartedActivity();
 		shadowOf(auth).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(
 				ContentUris.withAppendedId(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1)));
+		waitForLicence(auth);
+	}
+
+	private static void waitForLicence(CompanyAuthActivity auth) {
 		ImageView licence = (ImageView) auth.findViewById(R.id.iv_photo_car_campany);
 		// Picasso hands its results over in batches after 200 ms of the (paused) clock
 		for (int i = 0; i < 50 && licence.getDrawable() == null; i++) {
@@ -104,6 +109,17 @@ public class CompanyAuthTest extends AppTestBase {
 		assertEquals("认证失败", text(status, R.id.tv_company_authentification_state));
 		assertEquals("执照不清晰", text(status, R.id.tv_reason));
 		assertEquals(View.VISIBLE, status.findViewById(R.id.tv_header_text_right).getVisibility());
+
+		status.findViewById(R.id.tv_header_text_right).performClick(); // edit the name, keep the photo
+		settle();
+		waitForLicence(status);
+		((EditText) status.findViewById(R.id.et_name)).setText("顺达二手车");
+		status.findViewById(R.id.bt_upload).performClick();
+		settle();
+		assertEquals("提交成功", ShadowToast.getTextOfLatestToast());
+		CertificationQuery sent = Http.getService().certificationQuery(Http.getParams(null)).execute().body().Item;
+		assertEquals("顺达二手车", sent.getsCompanyName());
+		assertTrue(sent.getsImgUrl().contains("UserVerifiImage"));
 	}
 
 	@Test

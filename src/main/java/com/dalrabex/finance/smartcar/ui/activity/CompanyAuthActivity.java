@@ -257,6 +257,7 @@ public class CompanyAuthActivity extends BaseActivity{
 			edtName.setText(query.getsCompanyName());
 			tvCarComCertify.setText("营业执照");
 			loadImage(ivCarCompany, query.getsImgUrl());
+			sImg = query.getsImgUrl(); // kept unless a new photo is uploaded
 			break;
 		}
 	}
