@@ -49,9 +49,9 @@ public class RechargeMoneyAdapter extends CommonAdapter<RechargeMoney> {
 		tvTittle.setText(rechargeMoney.getsTitle());
 
 		if (listSelect.contains(rechargeMoney)) {
-			rlMoney.setBackgroundResource(R.drawable.recharge_money_unselceted);
-		} else {
 			rlMoney.setBackgroundResource(R.drawable.recharge_money_selceted);
+		} else {
+			rlMoney.setBackgroundResource(R.drawable.recharge_money_unselceted);
 		}
 
 	}

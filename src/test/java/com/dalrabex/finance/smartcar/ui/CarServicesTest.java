@@ -61,6 +61,11 @@ public class CarServicesTest extends AppTestBase {
 		return ((TextView) a.findViewById(id)).getText().toString();
 	}
 
+	/** The drawable behind an amount tile, as the grid draws it now. */
+	private static int tile(GridView amounts, int position) {
+		return shadowOf(amounts.getAdapter().getView(position, null, amounts).findViewById(R.id.rl_recharge_money).getBackground()).getCreatedFromResId();
+	}
+
 	private static AddRefuelCardActivity addCard(Activity from, String number) {
 		AddRefuelCardActivity add = (AddRefuelCardActivity) follow(from);
 		((EditText) add.findViewById(R.id.et_input_card_no)).setText(number);
@@ -80,10 +85,15 @@ public class CarServicesTest extends AppTestBase {
 		assertEquals("1000111122223333444", text(refuel, R.id.tv_my_refuel_card_number));
 		assertEquals(1000111122223333444L, cards().get(0).getlCardNo());
 
+		GridView amounts = (GridView) refuel.findViewById(R.id.gridView_refuel);
+		amounts.performItemClick(null, 1, 1);
+		assertEquals(R.drawable.recharge_money_unselceted, tile(amounts, 0));
+		assertEquals(R.drawable.recharge_money_selceted, tile(amounts, 1));
+
 		refuel.findViewById(R.id.btn_pay_right_now).performClick();
 		Activity order = follow(refuel);
 		assertEquals("中石化", text(order, R.id.tv_refuel_card_type));
-		assertEquals("100", text(order, R.id.tv_refuel_money));
+		assertEquals("500", text(order, R.id.tv_refuel_money));
 		order.findViewById(R.id.btn_comit_and_pay).performClick();
 		assertTrue(follow(order) instanceof RechargeResultActivity);
 	}
