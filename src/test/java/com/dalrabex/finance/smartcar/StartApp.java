@@ -8,6 +8,9 @@ import com.dalrabex.finance.smartcar.model.Banner;
 import com.dalrabex.finance.smartcar.model.Module;
 import com.dalrabex.finance.smartcar.ui.activity.MainActivity;
 
+import java.util.HashSet;
+import java.util.Set;
+
 import org.junit.Test;
 import org.robolectric.Robolectric;
 
@@ -16,6 +19,8 @@ import org.robolectric.Robolectric;
  * stand-in in this JVM, and prints what the home screen shows.
  */
 public class StartApp extends AppTestBase {
+	/** The carousel holds a second view of each of two banners, and lies inside reLayout_content. */
+	private static final Set<Object> printed = new HashSet<Object>();
 
 	@Test
 	public void start() {
@@ -30,10 +35,10 @@ public class StartApp extends AppTestBase {
 	}
 
 	private static void print(View view) {
-		if (view.getTag() instanceof Banner) {
+		if (view.getTag() instanceof Banner && printed.add(view.getTag())) {
 			Banner banner = (Banner) view.getTag();
 			System.out.println("banner: " + banner.getsTitle() + "  " + banner.getsImage() + " -> " + banner.getsUrl());
-		} else if (view instanceof ImageView && view.getTag() instanceof Module) {
+		} else if (view instanceof ImageView && view.getTag() instanceof Module && printed.add(view.getTag())) {
 			Module module = (Module) view.getTag();
 			System.out.println("tile: " + module.getsTitle() + "  " + module.getsIcon() + " -> " + module.getsUrl());
 		}

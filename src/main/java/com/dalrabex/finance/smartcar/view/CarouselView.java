@@ -32,6 +32,7 @@ public class CarouselView extends RelativeLayout {
     private CarouseViewPager mViewPager;
     private CarouselAdapter mCarouselAdapter;
     private List<View> mShowViews;
+    private List<View> mTwinViews = new ArrayList<View>();// 仅两张图时的第二份视图
     private LinearLayout mDots;
     private Timer mTimer;
     private IItemClickListener mClickListener;
@@ -148,6 +149,7 @@ public class CarouselView extends RelativeLayout {
 
     public void clear() {
         mShowViews.clear();
+        mTwinViews.clear();
         mCarouselAdapter.notifyDataSetChanged();
         mLastItem = 0;
         mDots.removeAllViews();
@@ -298,10 +300,25 @@ public class CarouselView extends RelativeLayout {
 
         @Override
         public Object instantiateItem(ViewGroup container, int position) {
-            // The same View object serves every position with the same remainder. It is detached
-            // from any current parent first, because adding a view that already has a parent
-            // throws.
+            // The same View object serves every position with the same remainder (of 4 with two
+            // views). It is detached from any current parent first, because adding a view that
+            // already has a parent throws.
             View v = carouselViews.get(position % carouselViews.size());
+            // With two views the pages on both sides of the current one show the same item, so
+            // every other pair of positions gets a second view of each item.
+            if (carouselViews.size() == 2 && position % 4 > 1) {
+                if (mTwinViews.isEmpty()) {
+                    for (View shown : carouselViews) {
+                        Object item = shown.getTag();
+                        ImageView twin = newImageView(item instanceof Banner ? ((Banner) item).getsImage() : ((AdSupernatant) item).getsImg());
+                        twin.setTag(item);
+                        twin.setOnClickListener(mItemClickListener);
+                        twin.setLayoutParams(new LayoutParams(mWidth, mHeight));
+                        mTwinViews.add(twin);
+                    }
+                }
+                v = mTwinViews.get(position % 2);
+            }
             ViewGroup parent = (ViewGroup) v.getParent();
             if (parent != null) {
                 parent.removeView(v);

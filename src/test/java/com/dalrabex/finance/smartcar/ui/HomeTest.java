@@ -2,6 +2,7 @@ package com.dalrabex.finance.smartcar.ui;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -11,7 +12,9 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 import android.os.Looper;
+import android.support.v4.view.ViewPager;
 import android.view.View;
+import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
@@ -54,6 +57,10 @@ public class HomeTest extends AppTestBase {
 		Module usedCar = (Module) ((ImageView) activity.findViewById(R.id.img_home_usedCar)).getTag();
 		assertNotNull(usedCar);
 		assertTrue(usedCar.getsIcon().startsWith(server.baseUrl().replace("/ZF/", "")));
+		// The home screen has two banners: the pages on both sides of the current one get views of their own.
+		ViewPager pager = (ViewPager) ((ViewGroup) activity.findViewById(R.id.carouse_main)).getChildAt(0);
+		int current = pager.getCurrentItem();
+		assertNotSame(pager.getAdapter().instantiateItem(pager, current - 1), pager.getAdapter().instantiateItem(pager, current + 1));
 	}
 
 	@Test
